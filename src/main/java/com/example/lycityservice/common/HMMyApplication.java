@@ -1,0 +1,17 @@
+package com.example.lycityservice.common;
+
+import android.app.Application;
+import android.content.Context;
+
+public class HMMyApplication extends Application {
+    /**
+     * Stays null until onCreate below has run.
+     */
+    public static Context context;//上下文环境
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+    }
+}
