@@ -3,7 +3,7 @@ package com.example.liaoyuanexcellent.http;
 import android.content.Context;
 import android.util.Log;
 
-import com.example.liaoyuanexcellent.tool.Method;
+import com.example.lycityservice.tool.Method;
 import com.example.myokhttp.MyOkHttp;
 import com.example.myokhttp.response.DownloadResponseHandler;
 import com.example.myokhttp.response.JsonResponseHandler;
@@ -11,6 +11,7 @@ import com.example.myokhttp.response.RawResponseHandler;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class HttpTools {
      * @param listener
      * @Description: post请求
      */
-    public static void post(Context context, String url, HashMap<String, Object> params, final JsonResponseListener listener) {
+    public static void post(Context context, String url, Map<String, ?> params, final JsonResponseListener listener) {
         // A null params map becomes an empty map, so the request is still sent, just without
         // parameters.
         HashMap<String, String> paramsMap;

@@ -11,14 +11,14 @@ import android.widget.RadioGroup;
 
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseActivity;
-import com.example.liaoyuanexcellent.business.fragment.ServiceFragment;
-import com.example.liaoyuanexcellent.gateway.GatewayFragment;
+import com.example.lycityservice.business.fragment.ServiceFragment;
+import com.example.lycityservice.gateway.GatewayFragment;
 import com.example.liaoyuanexcellent.headline.fragment.HeadLineFragment;
-import com.example.liaoyuanexcellent.my.fragment.MyFragment;
-import com.example.liaoyuanexcellent.shopping.fragment.ShoppingMallFragment;
-import com.example.liaoyuanexcellent.tool.DialogUtil;
-import com.example.liaoyuanexcellent.tool.Method;
-import com.example.liaoyuanexcellent.tool.PrivacyDialog;
+import com.example.lycityservice.my.fragment.MyFragment;
+import com.example.lycityservice.shopping.fragment.ShoppingMallFragment;
+import com.example.lycityservice.tool.DialogUtil;
+import com.example.lycityservice.tool.Method;
+import com.example.lycityservice.tool.PrivacyDialog;
 import com.example.liaoyuanexcellent.tool.ToaskUtils;
 import com.example.liaoyuanexcellent.tool.permission.PermissionHelper;
 

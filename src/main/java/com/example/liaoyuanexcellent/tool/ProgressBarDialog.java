@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.example.liaoyuanexcellent.R;
-import com.example.liaoyuanexcellent.tool.loading.FontTextView;
-import com.example.liaoyuanexcellent.tool.loading.JumpingBeans;
-import com.example.liaoyuanexcellent.tool.loading.ProgressWheel;
+import com.example.lycityservice.tool.loading.FontTextView;
+import com.example.lycityservice.tool.loading.JumpingBeans;
+import com.example.lycityservice.tool.loading.ProgressWheel;
 
 /**
  * @describe 加载进度对话框

@@ -5,17 +5,17 @@ package com.example.liaoyuanexcellent.tool;
  */
 public class URLConfig {
 
+    // 服务器域名
+    public static final String DOMAIN = System.getProperty("backend.domain", "http://203.0.113.10:8080");
+
     // 政务网关接口地址
     public static final String GATEWAY_URL = "http://gateway.example";
 
     // 首页服务列表接口地址
-    public static final String SERVICE_MAIN = "http://203.0.113.10:8080/FH_YDT/app/columnList";
+    public static final String SERVICE_MAIN = DOMAIN + "/FH_YDT/app/columnList";
 
     // 政务网页面接口地址
-    public static final String GOVERNMENT_HALL = "http://203.0.113.10:8080/FH_YDT/app/columnList";
-
-    // 服务器域名
-    public static final String DOMAIN = "http://203.0.113.10:8080";
+    public static final String GOVERNMENT_HALL = DOMAIN + "/FH_YDT/app/columnList";
 
     // 域名接口地址
     public static final String DOMAIN_NAME = DOMAIN + "/FH_YDT/app/";

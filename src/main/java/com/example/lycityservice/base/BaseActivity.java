@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.example.lycityservice.tool.TitleView;
-import com.example.lycityservice.tool.permission.PermissionInterface;
+import com.example.liaoyuanexcellent.tool.permission.PermissionInterface;
 
 /**
  * Subclasses fill in the abstract steps. onCreate runs them in a fixed order: layout, title,

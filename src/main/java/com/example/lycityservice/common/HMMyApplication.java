@@ -1,9 +1,8 @@
 package com.example.lycityservice.common;
 
-import android.app.Application;
 import android.content.Context;
 
-public class HMMyApplication extends Application {
+public class HMMyApplication extends com.example.liaoyuanexcellent.common.HMMyApplication {
     /**
      * Stays null until onCreate below has run.
      */

@@ -11,6 +11,7 @@ import com.example.myokhttp.response.RawResponseHandler;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ public class HttpTools {
      * one (optString reads it as ""), passes the "message" field parsed as its own JSON object
      * instead.
      */
-    public static void post(Context context, String url, HashMap<String, Object> params, final JsonResponseListener listener) {
+    public static void post(Context context, String url, Map<String, ?> params, final JsonResponseListener listener) {
         HashMap<String, String> parameters;
         if (params != null) {
             //所有请求参数转为String类型

@@ -8,7 +8,16 @@ import android.widget.TextView;
 
 import com.example.lycityservice.R;
 import com.example.lycityservice.base.BaseActivity;
+import com.example.lycityservice.data.CustomConstant;
+import com.example.lycityservice.http.HttpTools;
+import com.example.lycityservice.http.JsonResponseListener;
+import com.example.lycityservice.tool.Method;
 import com.example.lycityservice.tool.ToaskUtils;
+import com.example.lycityservice.tool.URLConfig;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
 
 /**
  * Both buttons share this activity as their click listener, told apart by view id in onClick.
@@ -68,6 +77,30 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
     }
 
+    /**
+     * 登录：成功后保存用户并关闭页面，否则提示服务器返回的信息
+     */
     private void HttpService() {
+        final String account = userName.getText().toString();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("userName", account);
+        map.put("password", userPassword.getText().toString());
+        HttpTools.post(this, URLConfig.LOGIN, map, new JsonResponseListener() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                if (data.optBoolean("success")) {
+                    Method.put(LoginActivity.this, CustomConstant.USERINFO, account);
+                    ToaskUtils.showToast(data.optString("message"));
+                    finish();
+                } else {
+                    ToaskUtils.showToast(data.optString("message"));
+                }
+            }
+
+            @Override
+            public void onFailure(String error_msg) {
+                ToaskUtils.showToast(error_msg);
+            }
+        });
     }
 }

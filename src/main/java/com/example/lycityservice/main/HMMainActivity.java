@@ -22,7 +22,7 @@ import com.example.lycityservice.tool.DialogUtil;
 import com.example.lycityservice.tool.Method;
 import com.example.lycityservice.tool.PrivacyDialog;
 import com.example.lycityservice.tool.ToaskUtils;
-import com.example.lycityservice.tool.permission.PermissionHelper;
+import com.example.liaoyuanexcellent.tool.permission.PermissionHelper;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class HMMainActivity extends BaseActivity implements RadioGroup.OnChecked
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_hm_main;
+        return R.layout.activity_hm_main_gateway;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.example.lycityservice.tool;
 
 public class URLConfig {
     /**正式环境*/
-    public static final String DOMAIN = "http://203.0.113.3:8080";
+    public static final String DOMAIN = System.getProperty("backend.domain", "http://203.0.113.3:8080");
     public static final String GATEWAY_URL = "http://gateway.example";
     public static final String EXPRESS_URL = "https://m.kuaidi100.com/app/?coname=hao123";
     /**
@@ -26,6 +26,10 @@ public class URLConfig {
      * 新闻管理
      */
     public static final String MORE_LIST = DOMAIN + "/FH_YDT/app/newsList.do";//新闻列表
+    /**
+     * 用户登录
+     */
+    public static final String LOGIN = DOMAIN + "/FH_YDT/app/login";//登录
     /**
      * 政务服务
      */

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseActivity;
-import com.example.liaoyuanexcellent.business.tab.adapter.FragmentPagerItemAdapter;
+import com.example.lycityservice.business.tab.adapter.FragmentPagerItemAdapter;
 import com.example.liaoyuanexcellent.business.tab.fragment.CycleFragment;
 import com.example.liaoyuanexcellent.business.tab.fragment.DepartFragment;
 import com.example.liaoyuanexcellent.business.tab.fragment.ObjectFragment;

@@ -31,11 +31,11 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.example.liaoyuanexcellent.R;
-import com.example.liaoyuanexcellent.business.interactor.MonitorAnim;
-import com.example.liaoyuanexcellent.business.model.SearchAddressModel;
-import com.example.liaoyuanexcellent.business.tool.DrivingRouteOverlay;
-import com.example.liaoyuanexcellent.tool.LocationUtil;
-import com.example.liaoyuanexcellent.tool.Method;
+import com.example.lycityservice.business.interactor.MonitorAnim;
+import com.example.lycityservice.business.model.SearchAddressModel;
+import com.example.lycityservice.business.tool.DrivingRouteOverlay;
+import com.example.lycityservice.tool.LocationUtil;
+import com.example.lycityservice.tool.Method;
 import com.example.liaoyuanexcellent.tool.ToaskUtils;
 
 /**

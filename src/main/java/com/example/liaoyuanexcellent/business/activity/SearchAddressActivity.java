@@ -16,8 +16,8 @@ import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseActivity;
-import com.example.liaoyuanexcellent.business.adapter.SearchAddressAdapter;
-import com.example.liaoyuanexcellent.business.model.SearchAddressModel;
+import com.example.lycityservice.business.adapter.SearchAddressAdapter;
+import com.example.lycityservice.business.model.SearchAddressModel;
 import com.example.liaoyuanexcellent.tool.ToaskUtils;
 
 import java.util.ArrayList;

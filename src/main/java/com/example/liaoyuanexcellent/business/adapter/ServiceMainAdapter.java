@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 import com.bumptech.glide.Glide;
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.business.model.NoticeModel;
-import com.example.liaoyuanexcellent.business.model.ServiceMainModel;
+import com.example.lycityservice.business.model.ServiceMainModel;
 import com.example.liaoyuanexcellent.data.CustomConstant;
 
 import java.util.ArrayList;

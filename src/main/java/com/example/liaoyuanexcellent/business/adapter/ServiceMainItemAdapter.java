@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.liaoyuanexcellent.R;
-import com.example.liaoyuanexcellent.business.model.ServiceItemModel;
+import com.example.lycityservice.business.model.ServiceItemModel;
 
 import java.util.ArrayList;
 import java.util.List;

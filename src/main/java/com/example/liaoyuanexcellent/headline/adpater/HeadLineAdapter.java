@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.headline.model.HeadLineModel;
-import com.example.liaoyuanexcellent.tool.Method;
+import com.example.lycityservice.tool.Method;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,13 +10,14 @@ import android.widget.LinearLayout;
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseFragment;
 import com.example.liaoyuanexcellent.common.search.SearchActivity;
-import com.example.liaoyuanexcellent.common.substance.SubstanceActivity;
+import com.example.lycityservice.common.substance.SubstanceActivity;
 import com.example.liaoyuanexcellent.headline.adpater.HeadLineAdapter;
 import com.example.liaoyuanexcellent.headline.model.HeadLineModel;
 import com.example.liaoyuanexcellent.http.HttpTools;
 import com.example.liaoyuanexcellent.http.JsonResponseListener;
-import com.example.liaoyuanexcellent.tool.NonRollingListView;
+import com.example.lycityservice.tool.NonRollingListView;
 import com.example.liaoyuanexcellent.tool.ToaskUtils;
+import com.example.liaoyuanexcellent.tool.URLConfig;
 import com.example.liaoyuanexcellent.tool.loading.ProgressHelper;
 
 import java.util.ArrayList;
@@ -95,8 +96,8 @@ public class HeadLineFragment extends BaseFragment implements AdapterView.OnItem
         adapter.clear();
         Map<String, String> params = new HashMap<>();
         params.put("zd_id", "d1700459cea342899cdab4e2de56b1d8");
-        Log.e("头条首页url", "http://203.0.113.10:8080/FH_YDT/app/columnList?" + params.toString());
-        HttpTools.post(getActivity(), "http://203.0.113.10:8080/FH_YDT/app/columnList", params, new JsonResponseListener() {
+        Log.e("头条首页url", URLConfig.HEAD_LINE + "?" + params.toString());
+        HttpTools.post(getActivity(), URLConfig.HEAD_LINE, params, new JsonResponseListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 ProgressHelper.hide();
@@ -163,7 +164,7 @@ public class HeadLineFragment extends BaseFragment implements AdapterView.OnItem
         // position maps into this list because the adapter shows this same list in the same order.
         startActivity(new Intent(getActivity(), SubstanceActivity.class)
                 .putExtra("url", list.get(position).getHtml_PATH())
-                .putExtra("title", ""));
+                .putExtra("titleName", ""));
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.example.lycityservice.tool.GlideImageLoader;
 import com.example.lycityservice.tool.LocationUtil;
 import com.example.lycityservice.tool.Method;
 import com.example.lycityservice.tool.ToaskUtils;
+import com.example.lycityservice.tool.URLConfig;
 import com.example.lycityservice.tool.loading.ProgressHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -332,8 +333,8 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
         ProgressHelper.show(getActivity());
         HashMap map = new HashMap<>();
         map.put("zd_id", "8173adbaed6148c99543495d7a023ce4");
-        Log.e("服务首页url", "http://203.0.113.1:8080/FH_YDT/app/columnList?" + map.toString());
-        HttpTools.post(getActivity(), "http://203.0.113.1:8080/FH_YDT/app/columnList", map, new JsonResponseListener() {
+        Log.e("服务首页url", URLConfig.SERVICE_MAIN + "?" + map.toString());
+        HttpTools.post(getActivity(), URLConfig.SERVICE_MAIN, map, new JsonResponseListener() {
             @Override
             public void onSuccess(JSONObject respones) {
                 ProgressHelper.hide();

@@ -17,6 +17,7 @@ import com.example.lycityservice.http.HttpTools;
 import com.example.lycityservice.http.JsonResponseListener;
 import com.example.lycityservice.tool.NonRollingListView;
 import com.example.lycityservice.tool.ToaskUtils;
+import com.example.lycityservice.tool.URLConfig;
 import com.example.lycityservice.tool.loading.ProgressHelper;
 
 import java.util.ArrayList;
@@ -85,8 +86,8 @@ public class HeadLineFragment extends BaseFragment implements AdapterView.OnItem
 		adapter.clear();
 		HashMap map = new HashMap<>();
 		map.put("zd_id", "d1700459cea342899cdab4e2de56b1d8");
-		Log.e("头条首页url", "http://203.0.113.10:8080/FH_YDT/app/columnList?" + map.toString());
-		HttpTools.post(getActivity(), "http://203.0.113.10:8080/FH_YDT/app/columnList", map, new JsonResponseListener() {
+		Log.e("头条首页url", URLConfig.HEAD_LINE + "?" + map.toString());
+		HttpTools.post(getActivity(), URLConfig.HEAD_LINE, map, new JsonResponseListener() {
 			@Override
 			public void onSuccess(JSONObject jsonObject) {
 				ProgressHelper.hide();
@@ -141,7 +142,7 @@ public class HeadLineFragment extends BaseFragment implements AdapterView.OnItem
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		startActivity(new Intent(getActivity(), SubstanceActivity.class)
 				.putExtra("url", list.get(position).getHtml_PATH())
-				.putExtra("title", ""));
+				.putExtra("titleName", ""));
 	}
 
 	@Override

@@ -10,15 +10,16 @@ import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseActivity;
 import com.example.liaoyuanexcellent.business.activity.GuideAffairsActivity;
 import com.example.liaoyuanexcellent.business.model.BannerModel;
-import com.example.liaoyuanexcellent.business.model.NoticeModel;
+import com.example.lycityservice.business.model.NoticeModel;
 import com.example.liaoyuanexcellent.common.details.adapter.BlockDetailsAdapter;
-import com.example.liaoyuanexcellent.common.details.model.BlockDetailsModel;
-import com.example.liaoyuanexcellent.common.substance.SubstanceActivity;
+import com.example.lycityservice.common.details.model.BlockDetailsModel;
+import com.example.lycityservice.common.substance.SubstanceActivity;
 import com.example.liaoyuanexcellent.data.IDLogo;
 import com.example.liaoyuanexcellent.http.HttpTools;
 import com.example.liaoyuanexcellent.http.JsonResponseListener;
-import com.example.liaoyuanexcellent.tool.GlideImageLoader;
-import com.example.liaoyuanexcellent.tool.NonRollingListView;
+import com.example.lycityservice.tool.GlideImageLoader;
+import com.example.lycityservice.tool.NonRollingListView;
+import com.example.liaoyuanexcellent.tool.URLConfig;
 import com.example.liaoyuanexcellent.tool.loading.ProgressHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -96,8 +97,8 @@ public class BlockDetailsActivity extends BaseActivity implements View.OnClickLi
         ProgressHelper.show(BlockDetailsActivity.this);
         HashMap<String,String> map=new HashMap<>();
         map.put("zd_id", IDLogo.MakeUrl(titleName));
-        Log.e(titleName+"url","http://203.0.113.10:8080/FH_YDT/app/columnList"+"?"+map.toString());
-        HttpTools.post(this, "http://203.0.113.10:8080/FH_YDT/app/columnList", map, new JsonResponseListener() {
+        Log.e(titleName+"url",URLConfig.GOVERNMENT_HALL+"?"+map.toString());
+        HttpTools.post(this, URLConfig.GOVERNMENT_HALL, map, new JsonResponseListener() {
 
 
             @Override

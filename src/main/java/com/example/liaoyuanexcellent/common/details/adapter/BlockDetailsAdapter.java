@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseViewHolder;
-import com.example.liaoyuanexcellent.business.model.NoticeModel;
-import com.example.liaoyuanexcellent.common.details.model.BlockDetailsModel;
+import com.example.lycityservice.business.model.NoticeModel;
+import com.example.lycityservice.common.details.model.BlockDetailsModel;
 import com.example.liaoyuanexcellent.common.more.activity.NewsMoreActivity;
 
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseViewHolder;
-import com.example.liaoyuanexcellent.business.model.NoticeModel;
-import com.example.liaoyuanexcellent.tool.Method;
+import com.example.lycityservice.business.model.NoticeModel;
+import com.example.lycityservice.tool.Method;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.example.liaoyuanexcellent.common.details.activity.BlockDetailsActivit
 import com.example.liaoyuanexcellent.common.functions.adapter.LeftRecyclerAdapter;
 import com.example.liaoyuanexcellent.common.functions.adapter.RightRecyclerAdapter;
 import com.example.liaoyuanexcellent.common.functions.model.RightModel;
-import com.example.liaoyuanexcellent.common.substance.SubstanceActivity;
+import com.example.lycityservice.common.substance.SubstanceActivity;
 import com.example.liaoyuanexcellent.data.CustomConstant;
 import com.example.liaoyuanexcellent.data.FunctionsData;
 import com.example.liaoyuanexcellent.tool.ToaskUtils;

@@ -10,10 +10,11 @@ import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseActivity;
 import com.example.liaoyuanexcellent.common.more.NewsMoreModel;
 import com.example.liaoyuanexcellent.common.more.adapter.NewsMoreAdapter;
-import com.example.liaoyuanexcellent.common.substance.SubstanceActivity;
+import com.example.lycityservice.common.substance.SubstanceActivity;
 import com.example.liaoyuanexcellent.http.HttpTools;
 import com.example.liaoyuanexcellent.http.JsonResponseListener;
 import com.example.liaoyuanexcellent.tool.ToaskUtils;
+import com.example.liaoyuanexcellent.tool.URLConfig;
 import com.example.liaoyuanexcellent.tool.loading.ProgressHelper;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -116,8 +117,8 @@ public class NewsMoreActivity extends BaseActivity implements OnRefreshListener,
         // Each request asks for 10 entries of the current page.
         map.put("showCount","10");
         map.put("currentPage",page);
-        Log.e("更多消息url","http://203.0.113.10:8080/FH_YDT/app/newsList.do?" + map.toString());
-        HttpTools.post(this, "http://203.0.113.10:8080/FH_YDT/app/newsList.do", map, new JsonResponseListener() {
+        Log.e("更多消息url",URLConfig.MORE_LIST + "?" + map.toString());
+        HttpTools.post(this, URLConfig.MORE_LIST, map, new JsonResponseListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 // Both indicators are finished whichever action started the request.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseViewHolder;
 import com.example.liaoyuanexcellent.common.more.NewsMoreModel;
-import com.example.liaoyuanexcellent.tool.Method;
+import com.example.lycityservice.tool.Method;
 
 import java.util.ArrayList;
 import java.util.List;

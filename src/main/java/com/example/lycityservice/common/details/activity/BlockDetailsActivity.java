@@ -19,6 +19,7 @@ import com.example.lycityservice.http.HttpTools;
 import com.example.lycityservice.http.JsonResponseListener;
 import com.example.lycityservice.tool.GlideImageLoader;
 import com.example.lycityservice.tool.NonRollingListView;
+import com.example.lycityservice.tool.URLConfig;
 import com.example.lycityservice.tool.loading.ProgressHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -111,7 +112,7 @@ public class BlockDetailsActivity extends BaseActivity implements View.OnClickLi
         Map<String, Object> params = new HashMap<>();
         params.put("zd_id", IDLogo.MakeUrl(titleName));
 
-        String url = "http://203.0.113.10:8080/FH_YDT/app/columnList";
+        String url = URLConfig.GOVERNMENT_HALL;
         Log.e(titleName + "url", url + "?" + params.toString());
         HttpTools.post(BlockDetailsActivity.this, url, params, new JsonResponseListener() {
             @Override

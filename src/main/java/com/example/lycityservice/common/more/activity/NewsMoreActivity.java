@@ -14,6 +14,7 @@ import com.example.lycityservice.common.substance.SubstanceActivity;
 import com.example.lycityservice.http.HttpTools;
 import com.example.lycityservice.http.JsonResponseListener;
 import com.example.lycityservice.tool.ToaskUtils;
+import com.example.lycityservice.tool.URLConfig;
 import com.example.lycityservice.tool.loading.ProgressHelper;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -120,8 +121,8 @@ public class NewsMoreActivity extends BaseActivity implements OnRefreshListener,
         // Ten entries per page.
         map.put("showCount","10");
         map.put("currentPage",page);
-        Log.e("更多消息url","http://203.0.113.10:8080/FH_YDT/app/newsList.do?" + map.toString());
-        HttpTools.post(this, "http://203.0.113.10:8080/FH_YDT/app/newsList.do", map, new JsonResponseListener() {
+        Log.e("更多消息url",URLConfig.MORE_LIST + "?" + map.toString());
+        HttpTools.post(this, URLConfig.MORE_LIST, map, new JsonResponseListener() {
             @Override
             public void onSuccess(JSONObject response) {
                 ProgressHelper.hide();
