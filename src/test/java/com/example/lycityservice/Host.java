@@ -11,17 +11,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as a user would here: starts the backend stand-in once per JVM and points the
- * app's backend setting at it, launches a program through its launcher entry, and waits on the
+ * app's backend setting at it (through a front that lets a test give an answer of its own),
+ * launches a program through its launcher entry, and waits on the
  * main looper for answers.
  */
 public final class Host {
@@ -42,7 +52,59 @@ public final class Host {
         if (line == null || !line.contains("listening")) {
             throw new IllegalStateException("backend did not start: " + line);
         }
-        System.setProperty("backend.domain", "http://127.0.0.1:" + port);
+        HttpServer front = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        front.createContext("/", exchange -> forward(exchange, port));
+        front.start();
+        System.setProperty("backend.domain", "http://127.0.0.1:" + front.getAddress().getPort());
+    }
+
+    /**
+     * Makes the backend answer this body for the path until {@link #clearAnswers()}; kept in the
+     * system properties so that every Robolectric sandbox sees it.
+     */
+    public static void answer(String path, String body) {
+        System.setProperty(ANSWER + path, body);
+    }
+
+    public static void clearAnswers() {
+        System.getProperties().stringPropertyNames().stream().filter(k -> k.startsWith(ANSWER))
+                .forEach(System::clearProperty);
+    }
+
+    private static final String ANSWER = "test.answer.";
+
+    /** Hands a request on to the backend stand-in, unless a test set its answer. */
+    private static void forward(HttpExchange exchange, int port) throws IOException {
+        byte[] request = exchange.getRequestBody().readAllBytes();
+        String given = System.getProperty(ANSWER + exchange.getRequestURI().getPath());
+        byte[] body;
+        int code;
+        if (given != null) {
+            code = 200;
+            body = given.getBytes(StandardCharsets.UTF_8);
+        } else {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port
+                    + exchange.getRequestURI()).openConnection();
+            connection.setRequestMethod(exchange.getRequestMethod());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null) {
+                connection.setRequestProperty("Content-Type", type);
+            }
+            if (request.length > 0) {
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(request);
+            }
+            code = connection.getResponseCode();
+            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            body = in == null ? new byte[0] : in.readAllBytes();
+            String contentType = connection.getContentType();
+            if (contentType != null) {
+                exchange.getResponseHeaders().set("Content-Type", contentType);
+            }
+        }
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     /** Launches the program whose launcher entry lies in the given package tree; returns its main screen. */
