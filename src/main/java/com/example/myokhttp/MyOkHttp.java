@@ -158,26 +158,29 @@ public class MyOkHttp {
         return new Request.Builder().url(b.build()).tag(tag).build();
     }
 
-    /** 状态码为0表示网络错误；非2xx或无法解析的JSON交给onFailure */
+    /** 状态码为0表示网络错误；非2xx或无法解析的JSON交给onFailure；已取消的请求不再回调 */
     private void enqueue(Request request, final JsonResponseHandler json, final RawResponseHandler raw) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(0, null, call.isCanceled() ? "请求已取消" : "网络连接失败");
+                deliver(call, 0, null, "网络连接失败");
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (ResponseBody b = response.body()) {
                     String body = b.string();
-                    deliver(response.code(), body, response.isSuccessful() ? null : "请求失败：" + response.code());
+                    deliver(call, response.code(), body, response.isSuccessful() ? null : "请求失败：" + response.code());
                 } catch (IOException e) {
-                    deliver(0, null, "网络连接失败");
+                    deliver(call, 0, null, "网络连接失败");
                 }
             }
 
-            private void deliver(final int code, final String body, final String error) {
+            private void deliver(final Call call, final int code, final String body, final String error) {
                 onMain(() -> {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (error != null) {
                         if (json != null) {
                             json.onFailure(code, error);
