@@ -27,9 +27,6 @@ public class LocationUtil implements AMapLocationListener {
 
     public void startLocation(OnLocation onLocation) {
         waiting.add(onLocation);
-        if (waiting.size() > 1) {
-            return;
-        }
         if (client == null) {
             client = new AMapLocationClient(HMMyApplication.context);
             client.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
