@@ -28,6 +28,10 @@ public class DrivingRouteOverlay {
     private final DrivePath drivePath;
     private final LatLng startPoint;
     private final LatLng endPoint;
+    /**
+     * 路线上的所有点：起点、各段路线的点、终点
+     */
+    private final List<LatLng> points = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private boolean nodeIconVisible = true;
@@ -39,6 +43,13 @@ public class DrivingRouteOverlay {
         this.drivePath = path;
         this.startPoint = AMapUtil.convertToLatLng(start);
         this.endPoint = AMapUtil.convertToLatLng(target);
+        points.add(startPoint);
+        for (DriveStep step : path.getSteps()) {
+            for (LatLonPoint point : step.getPolyline()) {
+                points.add(AMapUtil.convertToLatLng(point));
+            }
+        }
+        points.add(endPoint);
     }
 
     public void setNodeIconVisibility(boolean visible) {
@@ -51,18 +62,12 @@ public class DrivingRouteOverlay {
     }
 
     public void addToMap() {
-        List<LatLng> points = new ArrayList<>();
-        points.add(startPoint);
         for (DriveStep step : drivePath.getSteps()) {
             List<LatLonPoint> line = step.getPolyline();
             if (nodeIconVisible && !line.isEmpty()) {
                 addMarker(AMapUtil.convertToLatLng(line.get(0)), null, BitmapDescriptorFactory.HUE_AZURE);
             }
-            for (LatLonPoint point : line) {
-                points.add(AMapUtil.convertToLatLng(point));
-            }
         }
-        points.add(endPoint);
         polylines.add(aMap.addPolyline(new PolylineOptions().addAll(points).width(18)
                 .color(isColorfulline ? Color.parseColor("#00B050") : Color.parseColor("#537EDC"))));
         addMarker(startPoint, "起点", BitmapDescriptorFactory.HUE_GREEN);
@@ -87,12 +92,8 @@ public class DrivingRouteOverlay {
 
     public void zoomToSpan() {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        builder.include(startPoint);
-        builder.include(endPoint);
-        for (DriveStep step : drivePath.getSteps()) {
-            for (LatLonPoint point : step.getPolyline()) {
-                builder.include(AMapUtil.convertToLatLng(point));
-            }
+        for (LatLng point : points) {
+            builder.include(point);
         }
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
     }
