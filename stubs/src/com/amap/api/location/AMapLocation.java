@@ -6,14 +6,12 @@ import android.location.Location;
 public class AMapLocation extends Location {
 
     private final int errorCode;
-    private final String errorInfo;
     private final String city;
     private final String address;
 
-    AMapLocation(int errorCode, String errorInfo, double latitude, double longitude, String city, String address) {
+    AMapLocation(int errorCode, double latitude, double longitude, String city, String address) {
         super("lbs");
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
         this.city = city;
         this.address = address;
         setLatitude(latitude);
@@ -22,10 +20,6 @@ public class AMapLocation extends Location {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public String getCity() {

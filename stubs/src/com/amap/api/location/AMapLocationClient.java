@@ -42,9 +42,9 @@ public class AMapLocationClient {
                 String lon = System.getProperty("location.longitude");
                 AMapLocation location;
                 if (lat == null || lon == null) {
-                    location = new AMapLocation(12, "定位失败：没有可用的位置（未设置 location.latitude / location.longitude）", 0, 0, null, null);
+                    location = new AMapLocation(12, 0, 0, null, null);
                 } else {
-                    location = new AMapLocation(0, "success", Double.parseDouble(lat), Double.parseDouble(lon),
+                    location = new AMapLocation(0, Double.parseDouble(lat), Double.parseDouble(lon),
                             System.getProperty("location.city", ""), System.getProperty("location.address", ""));
                 }
                 listener.onLocationChanged(location);

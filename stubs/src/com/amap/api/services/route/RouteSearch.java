@@ -13,7 +13,6 @@ import java.util.List;
 public class RouteSearch {
 
     public static final int DrivingDefault = 0;
-    private static final double SPEED = 40 / 3.6;//米每秒
     private static final int PIECES = 10;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -44,7 +43,7 @@ public class RouteSearch {
                     return;
                 }
                 List<DrivePath> paths = null;
-                if (from.getLatitude() != to.getLatitude() || from.getLongitude() != to.getLongitude()) {
+                if (!same(from, to)) {
                     paths = new ArrayList<>();
                     paths.add(drive(from, to));
                 }
@@ -56,10 +55,8 @@ public class RouteSearch {
     private static DrivePath drive(LatLonPoint from, LatLonPoint to) {
         LatLonPoint corner = new LatLonPoint(from.getLatitude(), to.getLongitude());
         List<DriveStep> steps = new ArrayList<>();
-        float distance = 0;
         for (LatLonPoint[] leg : new LatLonPoint[][]{{from, corner}, {corner, to}}) {
-            float d = distance(leg[0], leg[1]);
-            if (d == 0) {
+            if (same(leg[0], leg[1])) {
                 continue;
             }
             List<LatLonPoint> line = new ArrayList<>();
@@ -69,19 +66,12 @@ public class RouteSearch {
                         leg[0].getLongitude() + (leg[1].getLongitude() - leg[0].getLongitude()) * f));
             }
             steps.add(new DriveStep(line));
-            distance += d;
         }
-        return new DrivePath(distance, Math.round(distance / SPEED), steps);
+        return new DrivePath(steps);
     }
 
-    private static float distance(LatLonPoint a, LatLonPoint b) {
-        double lat1 = Math.toRadians(a.getLatitude());
-        double lat2 = Math.toRadians(b.getLatitude());
-        double dLat = lat2 - lat1;
-        double dLon = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return (float) (2 * 6371000 * Math.asin(Math.sqrt(h)));
+    private static boolean same(LatLonPoint a, LatLonPoint b) {
+        return a.getLatitude() == b.getLatitude() && a.getLongitude() == b.getLongitude();
     }
 
     public static class FromAndTo {
