@@ -26,6 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -166,6 +167,13 @@ public final class Host {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The intent of the screen started next from an activity, which must be the given one. */
+    public static Intent next(Activity from, String screenClass) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screenClass, intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Starts the activity an intent names, as the system would. */

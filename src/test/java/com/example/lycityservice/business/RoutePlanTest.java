@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,14 +63,10 @@ public class RoutePlanTest {
         System.setProperty("location.city", "辽源市");
         System.setProperty("location.address", "人民大街3166号");
         Activity main = Host.launch("liaoyuanexcellent");
-        Host.waitUntil(() -> find(main.getWindow().getDecorView(), "城市导航") != null);
-        View cell = find(main.getWindow().getDecorView(), "城市导航");
-        while (cell.getId() != R.id.businessLayout) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(RoutePlanActivity.class.getName(), next.getComponent().getClassName());
+        View home = main.getWindow().getDecorView();
+        Host.waitUntil(() -> Host.texts(home).contains("城市导航"));
+        Host.tap(home, "城市导航");
+        Intent next = Host.next(main, RoutePlanActivity.class.getName());
         RoutePlanActivity route = Robolectric.buildActivity(RoutePlanActivity.class, next).setup().get();
         watchMap(route);
         ShadowLooper.idleMainLooper();
@@ -142,18 +137,5 @@ public class RoutePlanTest {
         assertEquals(fromLon, points.get(0).longitude, 1e-6);
         assertEquals(toLat, points.get(points.size() - 1).latitude, 1e-6);
         assertEquals(toLon, points.get(points.size() - 1).longitude, 1e-6);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

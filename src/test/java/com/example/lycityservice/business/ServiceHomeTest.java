@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHomeTest {
@@ -48,12 +47,6 @@ public class ServiceHomeTest {
                 .filter(f -> f instanceof ServiceFragment).findFirst().get().getView();
         Banner banner = service.findViewById(R.id.banner);
         Host.waitUntil(() -> banner.getChildCount() > 0);
-    }
-
-    private Intent next(String screenClass) {
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(screenClass, intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Service home: banner images and notices from the backend, module grid from CustomConstant, a notice tap opens its page. */
@@ -78,7 +71,7 @@ public class ServiceHomeTest {
             }
         }
         flipper.getChildAt(1).findViewById(R.id.secondLayout).performClick();
-        Intent page = next(SubstanceActivity.class.getName());
+        Intent page = Host.next(home, SubstanceActivity.class.getName());
         assertTrue(page.getStringExtra("url").endsWith("/FH_YDT/page/s204.html"));
     }
 
@@ -86,13 +79,13 @@ public class ServiceHomeTest {
     @Test
     public void gridEntriesReachTheirDestinations() {
         Host.tap(screen, "城市信用");
-        assertEquals("城市信用", next(BlockDetailsActivity.class.getName()).getStringExtra("titleName"));
+        assertEquals("城市信用", Host.next(home, BlockDetailsActivity.class.getName()).getStringExtra("titleName"));
         Host.tap(screen, "全部");
-        next(FunctionsActivity.class.getName());
+        Host.next(home, FunctionsActivity.class.getName());
         Host.tap(screen, "更多");
-        next(FunctionsActivity.class.getName());
+        Host.next(home, FunctionsActivity.class.getName());
         Host.tap(screen, "城市导航");
-        next(RoutePlanActivity.class.getName());
+        Host.next(home, RoutePlanActivity.class.getName());
         Host.tap(screen, "家政服务");
         assertEquals("家政服务", ShadowToast.getTextOfLatestToast());
     }
@@ -105,11 +98,11 @@ public class ServiceHomeTest {
             assertEquals(entry, ShadowToast.getTextOfLatestToast());
         }
         Host.tap(screen, "政务大厅");
-        assertEquals("政务大厅", next(BlockDetailsActivity.class.getName()).getStringExtra("titleName"));
+        assertEquals("政务大厅", Host.next(home, BlockDetailsActivity.class.getName()).getStringExtra("titleName"));
         Host.tap(screen, "全部功能");
-        next(FunctionsActivity.class.getName());
+        Host.next(home, FunctionsActivity.class.getName());
         Host.tap(screen, "搜索");
-        next(SearchActivity.class.getName());
+        Host.next(home, SearchActivity.class.getName());
     }
 
     /** Service home: scrolling fades the search bar in over the first 120 px. */

@@ -52,12 +52,6 @@ public class BlockDetailsTest {
         return Host.open(shadowOf(home).getNextStartedActivity());
     }
 
-    private static Intent next(Activity from, String screenClass) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screenClass, intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Block details: banner and sections of 政务大厅 from the backend; a notice opens its page, 更多 the section's news list, the guide button the guide. */
     @Test
     public void showsBannerAndSectionsFromBackend() throws Exception {
@@ -72,12 +66,12 @@ public class BlockDetailsTest {
         assertTrue(shown.contains("办事公告\n更多\n公告\n不动产登记窗口延时服务公告\n"));
         ListView notices = sections.getChildAt(0).findViewById(R.id.listView);
         notices.performItemClick(notices.getChildAt(1), 1, 1);
-        Intent page = next(hall, SubstanceActivity.class.getName());
+        Intent page = Host.next(hall, SubstanceActivity.class.getName());
         assertTrue(page.getStringExtra("url").endsWith("/FH_YDT/page/g102.html"));
         Host.tap(sections.getChildAt(1), "更多");
-        assertEquals("g02", next(hall, NewsMoreActivity.class.getName()).getStringExtra("titleId"));
+        assertEquals("g02", Host.next(hall, NewsMoreActivity.class.getName()).getStringExtra("titleId"));
         hall.findViewById(R.id.guideBtn).performClick();
-        next(hall, GuideAffairsActivity.class.getName());
+        Host.next(hall, GuideAffairsActivity.class.getName());
     }
 
     /** Block details: a column without data, or a failed answer, shows the empty state. */

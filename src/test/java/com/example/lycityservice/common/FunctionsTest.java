@@ -39,12 +39,6 @@ public class FunctionsTest {
         grid = functions.findViewById(R.id.rightRecyclerView);
     }
 
-    private Intent next(String screenClass) {
-        Intent intent = shadowOf(functions).getNextStartedActivity();
-        assertEquals(screenClass, intent.getComponent().getClassName());
-        return intent;
-    }
-
     private void tapItem(String name) {
         RightRecyclerAdapter adapter = (RightRecyclerAdapter) grid.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -77,14 +71,14 @@ public class FunctionsTest {
         tapItem("法律援助");
         assertEquals("法律援助", ShadowToast.getTextOfLatestToast());
         tapItem("城市导航");
-        next(RoutePlanActivity.class.getName());
+        Host.next(functions, RoutePlanActivity.class.getName());
         tapItem("天气查询");
-        next(WeatherActivity.class.getName());
+        Host.next(functions, WeatherActivity.class.getName());
         tapItem("邮政快递");
-        Intent web = next(SubstanceActivity.class.getName());
+        Intent web = Host.next(functions, SubstanceActivity.class.getName());
         assertEquals("https://m.kuaidi100.com/app/?coname=hao123", web.getStringExtra("url"));
         assertEquals("邮政快递", web.getStringExtra("titleName"));
         tapItem("开药店");
-        assertEquals("开药店", next(BlockDetailsActivity.class.getName()).getStringExtra("titleName"));
+        assertEquals("开药店", Host.next(functions, BlockDetailsActivity.class.getName()).getStringExtra("titleName"));
     }
 }
