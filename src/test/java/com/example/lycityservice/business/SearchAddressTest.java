@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SearchAddressTest {
 
-    /** Address search: tips of the city for the keyword, an empty keyword clears them, a pick goes back with code 100. */
+    /** Address search: tips of the city for the keyword, an empty keyword clears them, a later answer replaces an earlier one, a pick goes back with code 100. */
     @Test
     public void searchAndPick() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class).putExtra("cityName", "辽源市");
@@ -45,6 +45,12 @@ public class SearchAddressTest {
         keyword.setText(" ");
         ShadowLooper.idleMainLooper();
         assertEquals(0, list.getCount());
+
+        keyword.setText("医");
+        keyword.setText("医院");
+        Host.waitUntil(() -> list.getCount() > 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, list.getCount());
 
         keyword.setText("龙首山");
         Host.waitUntil(() -> list.getCount() > 0);

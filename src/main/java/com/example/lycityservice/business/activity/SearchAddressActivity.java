@@ -81,8 +81,8 @@ public class SearchAddressActivity extends BaseActivity implements TextWatcher, 
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // Old suggestions are dropped on every keystroke, before any new query, so blank input
-        // leaves the list empty.
+        // The list is emptied on every keystroke, before any new query, so blank input leaves it
+        // empty.
         adapter.clear();
         String newText = charSequence.toString().trim();
         // Only text that is not blank after trimming starts a query.
@@ -92,8 +92,8 @@ public class SearchAddressActivity extends BaseActivity implements TextWatcher, 
             inputTip.setCityLimit(true);
             Inputtips inputTips = new Inputtips(SearchAddressActivity.this, inputTip);
             inputTips.setInputtipsListener(this);
-            // Results arrive in onGetInputtips. Each keystroke sends its own request, so several
-            // can be in flight at once.
+            // Results arrive in onGetInputtips. Each keystroke sends its own request, and each
+            // answer replaces the list.
             inputTips.requestInputtipsAsyn();
         }
     }
@@ -108,6 +108,7 @@ public class SearchAddressActivity extends BaseActivity implements TextWatcher, 
         // Only code 1000 counts as success. Any other code shows a toast and leaves the list
         // unchanged.
         if (rCode == 1000) {
+            showList.clear();
             for (int i = 0; i < list.size(); i++) {
                 SearchAddressModel model = new SearchAddressModel();
                 model.setAddress(list.get(i).getAddress());
