@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.interfaces.IGlOverlayLayer;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.autonavi.amap.mapcore.interfaces.IAMap;
 import com.example.lycityservice.Host;
@@ -41,7 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanTest {
 
+    /** The route lines on the map now; each line's overlay layer records its removal. */
     private final List<PolylineOptions> lines = new ArrayList<>();
+    private final List<IGlOverlayLayer> layers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +59,7 @@ public class RoutePlanTest {
         }
     }
 
-    /** Route plan from the service home: the fix fills the start, the end comes from search, the route is drawn, swap re-plans. */
+    /** Route plan from the service home: the fix fills the start, the end comes from search, the route is drawn, swap re-plans in its place. */
     @Test
     public void planFromServiceHome() throws Exception {
         System.setProperty("location.latitude", "42.902167");
@@ -82,8 +86,8 @@ public class RoutePlanTest {
         route.findViewById(R.id.rotateLayout).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         ShadowLooper.idleMainLooper();
-        assertEquals(2, lines.size());
-        assertLine(lines.get(1), 42.910780, 125.133260, 42.902167, 125.143630);
+        assertEquals(1, lines.size());
+        assertLine(lines.get(0), 42.910780, 125.133260, 42.902167, 125.143630);
     }
 
     /** Route plan without a fix: toast, swap asks for the start, same start and end finds no route. */
@@ -124,7 +128,11 @@ public class RoutePlanTest {
         Object real = field.get(map);
         field.set(map, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IAMap.class}, (proxy, method, args) -> {
             if (method.getName().equals("addPolyline")) {
-                lines.add((PolylineOptions) args[0]);
+                PolylineOptions options = (PolylineOptions) args[0];
+                lines.add(options);
+                layers.add((IGlOverlayLayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IGlOverlayLayer.class},
+                        (layer, remove, name) -> lines.remove(options)));
+                return new Polyline(layers.get(layers.size() - 1), options);
             }
             return method.invoke(real, args);
         }));

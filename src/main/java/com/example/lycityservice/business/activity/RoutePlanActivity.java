@@ -52,6 +52,7 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
      */
     private MapView mMapView;
     private DriveRouteResult mDriveRouteResult;
+    private DrivingRouteOverlay drivingRouteOverlay;
     /**
      * Set either by a successful location fix or by the search page. Null until one of them
      * happens.
@@ -325,14 +326,16 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                                 return;
                             }
 
-                            DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
+                            if (drivingRouteOverlay != null) {
+                                drivingRouteOverlay.removeFromMap();
+                            }
+                            drivingRouteOverlay = new DrivingRouteOverlay(
                                     RoutePlanActivity.this, aMap, drivePath,
                                     mDriveRouteResult.getStartPos(),
                                     mDriveRouteResult.getTargetPos(), null);
                             // Node markers are hidden, and the line is coloured by traffic.
                             drivingRouteOverlay.setNodeIconVisibility(false);//设置节点marker是否显示
                             drivingRouteOverlay.setIsColorfulline(true);//是否用颜色展示交通拥堵情况
-                            drivingRouteOverlay.removeFromMap();
                             drivingRouteOverlay.addToMap();
                             // Moves the camera so the whole drawn route fits on screen.
                             drivingRouteOverlay.zoomToSpan();
