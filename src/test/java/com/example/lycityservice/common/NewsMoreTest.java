@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class NewsMoreTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.newsFont)).getText().toString();
     }
 
-    /** News list: opening loads page 1, pulling up at the end appends page 2, a row opens its page, pulling down reloads page 1 alone. */
+    /** News list: opening loads page 1, pulling up at the end appends page 2 (asked again after a failed pull), a row opens its page, pulling down reloads page 1 alone. */
     @Test
     public void pagesRefreshesAndOpensRows() throws Exception {
         Host.startBackend();
@@ -55,6 +56,11 @@ public class NewsMoreTest {
 
         list.setSelection(9);
         ShadowLooper.idleMainLooper();
+        Host.answer("/FH_YDT/app/newsList.do", "<html>busy</html>");
+        drag(refresh, 400, 100);
+        View footer = ((ViewGroup) refresh).getChildAt(2);
+        Host.waitUntil(() -> footer.getVisibility() == View.GONE);
+        Host.clearAnswers();
         drag(refresh, 400, 100);
         Host.waitUntil(() -> list.getAdapter().getCount() > 10);
         assertEquals(13, list.getAdapter().getCount());

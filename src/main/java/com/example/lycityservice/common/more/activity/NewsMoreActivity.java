@@ -102,7 +102,7 @@ public class NewsMoreActivity extends BaseActivity implements OnRefreshListener,
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page advances before the request is sent; onFailure leaves it advanced.
+        // The page advances before the request is sent; onFailure steps it back.
         page ++;
         HttpMoreData();
     }
@@ -169,6 +169,7 @@ public class NewsMoreActivity extends BaseActivity implements OnRefreshListener,
             @Override
             public void onFailure(String error) {
                 ProgressHelper.hide();
+                page --;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
