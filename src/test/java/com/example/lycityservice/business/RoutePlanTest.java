@@ -43,8 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanTest {
 
-    /** The route lines on the map now; each line's overlay layer records its removal. */
+    /** The route lines on the map now; each line's overlay layer takes it off when it is removed. */
     private final List<PolylineOptions> lines = new ArrayList<>();
+    /** Holds those layers, which a Polyline only references weakly. */
     private final List<IGlOverlayLayer> layers = new ArrayList<>();
 
     @Before
@@ -130,9 +131,10 @@ public class RoutePlanTest {
             if (method.getName().equals("addPolyline")) {
                 PolylineOptions options = (PolylineOptions) args[0];
                 lines.add(options);
-                layers.add((IGlOverlayLayer) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IGlOverlayLayer.class},
-                        (layer, remove, name) -> lines.remove(options)));
-                return new Polyline(layers.get(layers.size() - 1), options);
+                IGlOverlayLayer layer = (IGlOverlayLayer) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[]{IGlOverlayLayer.class}, (self, remove, name) -> lines.remove(options));
+                layers.add(layer);
+                return new Polyline(layer, options);
             }
             return method.invoke(real, args);
         }));
