@@ -43,11 +43,15 @@ public class HeadLineTest {
         Host.clearAnswers();
     }
 
-    /** Headline (LE and LC): rows from the backend by image count; a tap opens the news page; the search bar opens search. */
+    /** Headline (LE and LC) on a Wi-Fi-only device: rows from the backend by image count; a tap opens the news page; the search bar opens search. */
     @Test
     public void rowsOpenNewsAndSearch() throws Exception {
         for (String program : new String[]{"liaoyuanexcellent", "lycityservice"}) {
             Activity main = Host.launch(program);
+            ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Activity.CONNECTIVITY_SERVICE);
+            shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
             main.findViewById(R.id.headLineRadioBtn).performClick();
             ListView list = main.findViewById(R.id.listView);
             Host.waitUntil(() -> list.getAdapter().getCount() == 5);

@@ -82,7 +82,9 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleVie
     public boolean getInternet() {
         ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-        internet = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        // A device without a mobile radio has no mobile network info: it counts as off.
+        internet = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         // True if either Wi-Fi or mobile data is connected or still connecting. The public wifi
         // and internet fields keep the separate results of the last call.
         return wifi || internet;

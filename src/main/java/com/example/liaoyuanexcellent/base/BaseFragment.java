@@ -70,7 +70,9 @@ public abstract class BaseFragment extends Fragment {
         // getActivity() is null while the fragment is detached, so call this only while attached.
         ConnectivityManager conMan = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-        internet = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        // A device without a mobile radio has no mobile network info: it counts as off.
+        internet = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         return wifi || internet;
     }
 

@@ -104,7 +104,9 @@ public abstract class BaseFragment extends Fragment {
         /*获取WiFi连接网络的信息状态*/
         wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         /*获取流量连接网络的信息状态*/
-        internet = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        // A device without a mobile radio has no mobile network info: it counts as off.
+        internet = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
+                && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         return (wifi) ? true : internet;
     }
 
