@@ -18,7 +18,6 @@ import com.autonavi.amap.mapcore.interfaces.IAMap;
 import com.example.lycityservice.Host;
 import com.example.lycityservice.R;
 import com.example.lycityservice.business.activity.RoutePlanActivity;
-import com.example.lycityservice.business.activity.SearchAddressActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +59,7 @@ public class RoutePlanTest {
         }
     }
 
-    /** Route plan from the service home: the fix fills the start, the end comes from search, the route is drawn, swap re-plans in its place. */
+    /** Route plan from the service home (and LE's own route screen): the fix fills the start, the end comes from search, the route is drawn, swap re-plans in its place. */
     @Test
     public void planFromServiceHome() throws Exception {
         System.setProperty("location.latitude", "42.902167");
@@ -72,7 +71,12 @@ public class RoutePlanTest {
         Host.waitUntil(() -> Host.texts(home).contains("城市导航"));
         Host.tap(home, "城市导航");
         Intent next = Host.next(main, RoutePlanActivity.class.getName());
-        RoutePlanActivity route = Robolectric.buildActivity(RoutePlanActivity.class, next).setup().get();
+        planAndSwap(Robolectric.buildActivity(RoutePlanActivity.class, next).setup().get());
+        planAndSwap(Host.open(new Intent(next).setClassName(main, "com.example.liaoyuanexcellent.business.activity.RoutePlanActivity")));
+    }
+
+    private void planAndSwap(Activity route) throws Exception {
+        lines.clear();
         watchMap(route);
         ShadowLooper.idleMainLooper();
         assertEquals("人民大街3166号", ((TextView) route.findViewById(R.id.startAddress)).getText().toString());
@@ -108,11 +112,11 @@ public class RoutePlanTest {
         assertTrue(lines.isEmpty());
     }
 
-    private static Intent pick(RoutePlanActivity route, int id, int requestCode) throws Exception {
+    private static Intent pick(Activity route, int id, int requestCode) throws Exception {
         route.findViewById(id).performClick();
         ShadowActivity.IntentForResult started = shadowOf(route).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
-        SearchAddressActivity search = Robolectric.buildActivity(SearchAddressActivity.class, started.intent).setup().get();
+        Activity search = Host.open(started.intent);
         ((EditText) search.findViewById(R.id.seachEditText)).setText("火车站");
         ListView list = search.findViewById(R.id.listView);
         Host.waitUntil(() -> list.getCount() > 0);
@@ -122,7 +126,7 @@ public class RoutePlanTest {
         return started.intent;
     }
 
-    private void watchMap(RoutePlanActivity route) throws Exception {
+    private void watchMap(Activity route) throws Exception {
         AMap map = ((MapView) route.findViewById(R.id.mMapView)).getMap();
         Field field = AMap.class.getDeclaredField("mapDelegate");
         field.setAccessible(true);

@@ -60,6 +60,7 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
      */
     private String cityName;
     private DriveRouteResult mDriveRouteResult;
+    private DrivingRouteOverlay drivingRouteOverlay;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -335,19 +336,22 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                             if (drivePath == null) {
                                 return;
                             }
+                            // The previous route goes before this one is drawn.
+                            if (drivingRouteOverlay != null) {
+                                drivingRouteOverlay.removeFromMap();
+                            }
                             // The overlay uses the result's start and target positions, not
                             // mStartPoint or mEndPoint.
-                            DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
+                            drivingRouteOverlay = new DrivingRouteOverlay(
                                     RoutePlanActivity.this, aMap, drivePath,
                                     mDriveRouteResult.getStartPos(),
                                     mDriveRouteResult.getTargetPos(), null);
                             drivingRouteOverlay.setNodeIconVisibility(false);//设置节点marker是否显示
                             drivingRouteOverlay.setIsColorfulline(true);//是否用颜色展示交通拥堵情况
-                            drivingRouteOverlay.removeFromMap();
                             drivingRouteOverlay.addToMap();
                             // Fits the camera to the whole route.
                             drivingRouteOverlay.zoomToSpan();
-                        } else if (result != null && result.getPaths() == null) {
+                        } else if (result != null && result.getPaths().isEmpty()) {
                             ToaskUtils.showToast("对不起，没有搜索到相关数据！");
                         }
                     } else {

@@ -339,8 +339,8 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                             drivingRouteOverlay.addToMap();
                             // Moves the camera so the whole drawn route fits on screen.
                             drivingRouteOverlay.zoomToSpan();
-                        } else if (driveRouteResult != null && driveRouteResult.getPaths() ==
-                                null) {
+                        } else if (driveRouteResult != null && driveRouteResult.getPaths()
+                                .isEmpty()) {
                             ToaskUtils.showToast("对不起，没有搜索到相关数据！");
                         }
 
