@@ -2,6 +2,8 @@ package com.example.lycityservice.common;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +66,26 @@ public class FunctionsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(13, manager.findFirstVisibleItemPosition());
         assertEquals("便民服务", ((TextView) functions.findViewById(R.id.right_title)).getText().toString());
+    }
+
+    /** All functions (LC and LE) on a short screen, as in split-screen: after the left list scrolls away and back, the tapped entry alone is white. */
+    @Test
+    @Config(qualifiers = "h240dp")
+    public void leftHighlightFollowsRowsOnShortScreen() throws Exception {
+        Intent le = new Intent(functions.getIntent()).setClassName(functions, "com.example.liaoyuanexcellent.common.functions.activity.FunctionsActivity");
+        for (Activity screen : new Activity[]{functions, Host.open(le)}) {
+            RecyclerView left = screen.findViewById(R.id.leftRecyclerView);
+            left.scrollToPosition(5);
+            ShadowLooper.idleMainLooper();
+            left.scrollToPosition(0);
+            ShadowLooper.idleMainLooper();
+            Host.tap(left, "便民服务");
+            for (int i = 0; i < left.getChildCount(); i++) {
+                TextView row = (TextView) left.getChildAt(i);
+                int colour = "便民服务".contentEquals(row.getText()) ? R.color.white : R.color.transparent;
+                assertEquals(row.getText().toString(), ContextCompat.getColor(screen, colour), ((ColorDrawable) row.getBackground()).getColor());
+            }
+        }
     }
 
     /** All functions: item taps toast, open the route plan, weather, web and block details screens. */

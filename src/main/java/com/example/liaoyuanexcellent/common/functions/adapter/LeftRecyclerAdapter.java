@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.liaoyuanexcellent.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -17,6 +18,7 @@ import java.util.List;
  */
 public class LeftRecyclerAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private List<TextView> list;
+    private int selected;
 
     public LeftRecyclerAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
@@ -26,22 +28,31 @@ public class LeftRecyclerAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     protected void convert(final BaseViewHolder helper, final String item) {
         helper.setText(R.id.leftItemFont, item).addOnClickListener(R.id.leftItemFont);
-        // Every bind appends its view. Once the count of views equals the data size, the first
-        // entry is highlighted.
-        list.add((TextView) helper.getView(R.id.leftItemFont));
-        if (list != null && getData() != null && list.size() == getData().size()) {
-            selectItem(0);
+        // Every bind puts its view at its position, and a recycled view leaves the position it
+        // showed before. Every bind recolours the rows; the first entry is the default.
+        TextView view = helper.getView(R.id.leftItemFont);
+        Collections.replaceAll(list, view, null);
+        while (list.size() <= helper.getLayoutPosition()) {
+            list.add(null);
+        }
+        list.set(helper.getLayoutPosition(), view);
+        if (list != null && getData() != null) {
+            selectItem(selected);
         }
         helper.getView(R.id.leftItemFont).setSelected(true);
 
     }
 
     /**
-     * Position is a data index. The chosen row turns white and every other row turns transparent.
-     * The views list must hold at least getData().size() entries.
+     * Position is a data index. The chosen row turns white and every other bound row turns
+     * transparent; a row bound later takes its colour then.
      */
     public void selectItem(int position) {
-        for (int i = 0; i < getData().size(); i++) {
+        selected = position;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) == null) {
+                continue;
+            }
             if (position == i) {
                 list.get(i).setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             } else {

@@ -9,14 +9,16 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.lycityservice.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Left-hand menu of plain strings. It keeps every bound TextView so that selectItem can recolour
- * them by position.
+ * Left-hand menu of plain strings. It keeps the bound TextView of each position so that
+ * selectItem can recolour them by position.
  */
 public class LeftRecyclerAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
     private List<TextView> list = new ArrayList<>();
+    private int selected;
     public LeftRecyclerAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
@@ -24,11 +26,16 @@ public class LeftRecyclerAdapter extends BaseQuickAdapter<String,BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder holder, String s) {
         holder.setText(R.id.leftItemFont,s).addOnClickListener(R.id.leftItemFont);
-        list.add((TextView) holder.getView(R.id.leftItemFont));
-        // Once a view has been collected for every data item, the first item is highlighted as the
-        // default selection.
-        if (list != null && getData() != null && list.size() == getData().size()){
-            selectItem(0);
+        // A recycled view leaves the position it showed before, so list holds at each position the
+        // view that shows it now. Every bind recolours the rows; the first item is the default.
+        TextView view = holder.getView(R.id.leftItemFont);
+        Collections.replaceAll(list, view, null);
+        while (list.size() <= holder.getLayoutPosition()) {
+            list.add(null);
+        }
+        list.set(holder.getLayoutPosition(), view);
+        if (list != null && getData() != null){
+            selectItem(selected);
         }
         holder.getView(R.id.leftItemFont).setSelected(true);
     }
@@ -39,9 +46,12 @@ public class LeftRecyclerAdapter extends BaseQuickAdapter<String,BaseViewHolder>
      * @param position 选中位置
      */
     public void selectItem(int position){
-        // The loop runs to the data size, so list must hold at least that many views, the i-th one
-        // being the view for position i.
-        for (int i = 0; i < getData().size(); i++) {
+        selected = position;
+        // The i-th view is the one for position i; a position not bound yet is coloured when bound.
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) == null){
+                continue;
+            }
             if (position == i){
                 list.get(i).setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
             }else{
