@@ -72,10 +72,27 @@ public final class Host {
                 .forEach(System::clearProperty);
     }
 
+    /** While on, the backend answers nothing yet: requests wait, as on a slow network. */
+    public static void hold(boolean on) {
+        if (on) {
+            System.setProperty(HOLD, "on");
+        } else {
+            System.clearProperty(HOLD);
+        }
+    }
+
     private static final String ANSWER = "test.answer.";
+    private static final String HOLD = "test.hold";
 
     /** Hands a request on to the backend stand-in, unless a test set its answer. */
     private static void forward(HttpExchange exchange, int port) throws IOException {
+        while (System.getProperty(HOLD) != null) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
         byte[] request = exchange.getRequestBody().readAllBytes();
         String given = System.getProperty(ANSWER + exchange.getRequestURI().getPath());
         byte[] body;

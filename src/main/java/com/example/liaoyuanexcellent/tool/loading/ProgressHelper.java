@@ -12,13 +12,19 @@ import com.example.liaoyuanexcellent.tool.ProgressBarDialog;
 public class ProgressHelper {
 
     /**
-     * One shared dialog. A second show() without hide() reuses the dialog built for the first
-     * activity.
+     * One shared dialog. A second show() without hide() reuses it for the same activity; another
+     * activity gets its own, and the old one is dismissed while its activity is alive.
      */
     private static ProgressBarDialog dialog;
     private static Activity context;
 
     public static void show(Activity activity) {
+        if (dialog != null && context != activity) {
+            if (!context.isDestroyed()) {
+                dialog.dismiss();
+            }
+            dialog = null;
+        }
         context = activity;
         if (dialog == null) {
             dialog = new ProgressBarDialog(context);

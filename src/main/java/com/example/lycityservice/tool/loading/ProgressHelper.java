@@ -12,9 +12,16 @@ public class ProgressHelper {
     private static Activity context;
 
     public static void show(Activity context) {
+        // Only one dialog exists at a time. A second show() for the same activity reuses it; for
+        // another activity the old dialog goes (dismissed while its activity is alive, since a
+        // destroyed one's window is gone) and a new one is built.
+        if (dialog != null && ProgressHelper.context != context) {
+            if (!ProgressHelper.context.isDestroyed()) {
+                dialog.dismiss();
+            }
+            dialog = null;
+        }
         ProgressHelper.context = context;
-        // Only one dialog exists at a time; a second show() reuses the dialog created for the
-        // first activity, while context now points at the latest one.
         if (dialog == null) {
             dialog = new ProgressBarDialog(context);
             dialog.setOnKeyListener(onKeyListener);

@@ -162,7 +162,11 @@ public class NewsMoreActivity extends BaseActivity implements OnRefreshListener,
 
             @Override
             public void onFailure(String errorResponse) {
+                // The failed page is asked for again by the next pull-up.
+                ProgressHelper.hide();
+                page -= 1;
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
