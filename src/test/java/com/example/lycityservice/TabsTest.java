@@ -14,7 +14,9 @@ import com.example.lycityservice.shopping.fragment.ShoppingMallFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -63,6 +65,31 @@ public class TabsTest {
         web.loadUrl("http://portal.example/news");
         tap(main, R.id.gatewayBtn);
         assertEquals("http://portal.example", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** LE and LC: a main screen recreated from its saved state keeps one fragment per tab, the restored ones, and its tabs and gateway reload work on them. */
+    @Test
+    public void recreatedMainKeepsOneFragmentPerTab() throws Exception {
+        ActivityController<com.example.liaoyuanexcellent.main.HMMainActivity> le =
+                Robolectric.buildActivity(com.example.liaoyuanexcellent.main.HMMainActivity.class).setup();
+        tap(le.get(), R.id.headLineRadioBtn);
+        Activity main = le.recreate().get();
+        assertEquals(5, pages(main));
+        assertEquals(com.example.liaoyuanexcellent.headline.fragment.HeadLineFragment.class, shown(main).getClass());
+        assertEquals(ServiceFragment.class, tap(main, R.id.serviceRadioBtn).getClass());
+
+        main = Robolectric.buildActivity(com.example.lycityservice.main.HMMainActivity.class).setup().recreate().get();
+        assertEquals(3, pages(main));
+        WebView web = shown(main).getView().findViewById(R.id.webView);
+        web.loadUrl("http://portal.example/news");
+        tap(main, R.id.gatewayBtn);
+        assertEquals("http://portal.example", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The app's own fragments in the main screen (an image loader may add one of its own). */
+    private static long pages(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getClass().getName().startsWith("com.example.")).count();
     }
 
     private static Fragment tap(Activity main, int button) {

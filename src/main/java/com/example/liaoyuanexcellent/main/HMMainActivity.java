@@ -69,9 +69,16 @@ public class HMMainActivity extends BaseActivity implements RadioGroup.OnChecked
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // On recreation, the field instances created above are replaced by the ones the fragment
-        // manager saved. addToList skips any lookup that comes back null.
+        // On recreation, the field instances created above, which initData has already added, are
+        // removed and replaced by the ones the fragment manager saved. addToList skips any lookup
+        // that comes back null.
         if (savedInstanceState != null) {
+            transaction = fragmentManager.beginTransaction();
+            for (Fragment fragment : list) {
+                transaction.remove(fragment);
+            }
+            transaction.commit();
+            list.clear();
             gatewayFragment = (GatewayFragment) getSupportFragmentManager().getFragment(savedInstanceState, GATEWAY_KEY);
             headLineFragment = (HeadLineFragment) getSupportFragmentManager().getFragment(savedInstanceState, HEAD_LINE_KEY);
             serviceFragment = (ServiceFragment) getSupportFragmentManager().getFragment(savedInstanceState, SERVICE_KEY);

@@ -63,6 +63,13 @@ public class HMMainActivity extends BaseActivity implements RadioGroup.OnChecked
         super.onCreate(savedInstanceState);
 //       Fragment页面恢复
         if (savedInstanceState != null) {
+            // initData has already added fresh fragments: the restored ones take their place.
+            transaction = fragmentManager.beginTransaction();
+            for (Fragment fragment : list) {
+                transaction.remove(fragment);
+            }
+            transaction.commit();
+            list.clear();
             gatewayFragment = (GatewayFragment) getSupportFragmentManager().getFragment(savedInstanceState, GATEWAY_KEY);
             headLineFragment = (HeadLineFragment) getSupportFragmentManager().getFragment(savedInstanceState, HEAD_LINE_KEY);
             myFragment = (MyFragment) getSupportFragmentManager().getFragment(savedInstanceState, MY_KEY);
