@@ -108,9 +108,9 @@ public class HeadLineFragment extends BaseFragment implements AdapterView.OnItem
                     // When success is false the server message is shown and the list stays empty.
                     if (state) {
 
-                        // A missing "object", "datas" or "imgs" array yields null and makes the
-                        // loop throw. The catch then hides the progress and shows the failure
-                        // toast.
+                        // A missing "object" or "datas" array yields null and makes the loop
+                        // throw. The catch then hides the progress and shows the failure toast.
+                        // An entry without "imgs" has no images.
                         JSONArray array = response.optJSONArray("object");
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject o = array.optJSONObject(i);
@@ -130,7 +130,7 @@ public class HeadLineFragment extends BaseFragment implements AdapterView.OnItem
                                     // the adapter uses.
                                     List<String> url = new ArrayList<>();
                                     JSONArray array2 = data.optJSONArray("imgs");
-                                    for (int k = 0; k < array2.length(); k++) {
+                                    for (int k = 0; array2 != null && k < array2.length(); k++) {
                                         url.add(array2.optString(k));
                                     }
                                     model.setImgUrl(url);

@@ -84,6 +84,11 @@ public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListe
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder = null;
         int type = getItemViewType(i);

@@ -111,7 +111,7 @@ public class HeadLineFragment extends BaseFragment implements AdapterView.OnItem
 									basicModel.setHtml_PATH(child.optString("html_PATH"));
 									List<String> childList = new ArrayList<>();
 									JSONArray imgs = child.optJSONArray("imgs");
-									for (int k = 0; k < imgs.length(); k++) {
+									for (int k = 0; imgs != null && k < imgs.length(); k++) {
 										childList.add(imgs.optString(k));
 									}
 									basicModel.setImgUrl(childList);

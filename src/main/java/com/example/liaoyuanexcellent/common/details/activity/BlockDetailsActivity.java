@@ -155,6 +155,8 @@ public class BlockDetailsActivity extends BaseActivity implements View.OnClickLi
                             // The lists are only appended to and never cleared, so each run of
                             // this request adds to earlier results.
                             layoutDecide();
+                        } else {
+                            backgroundExhibition(backgroundLayout,contentLayout);
                         }
                         }else{
                             ProgressHelper.hide();

@@ -125,8 +125,7 @@ public class BlockDetailsActivity extends BaseActivity implements View.OnClickLi
                     boolean success = respones.optBoolean("success");
                     String message = respones.optString("message");
 
-                    // When success is true but "object" is missing, neither the content nor the
-                    // background is switched.
+                    // When success is true but "object" is missing, the background is shown.
                     if (success) {
                         JSONArray object = respones.optJSONArray("object");//object
                         if (object != null) {
@@ -178,6 +177,8 @@ public class BlockDetailsActivity extends BaseActivity implements View.OnClickLi
                             // Called only after every section is parsed, because it decides
                             // visibility from the finished lists.
                             layoutDecide();
+                        } else {
+                            backgroundExhibition(backgroundLayout, contentLayout);//背景图展示
                         }
                     } else {
                         ProgressHelper.hide();
