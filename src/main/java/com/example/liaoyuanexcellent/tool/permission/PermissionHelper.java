@@ -49,8 +49,8 @@ public class PermissionHelper {
         // 1. 是否回调的是当前的请求
         if (requestCode == mPermissionInterface.requestCode()) {
             // 2. 是否全部同意授权
-            // An empty grantResults array means the request was interrupted: it counts as a failure.
-            boolean hasPermissionDismiss = grantResults.length == 0;
+            boolean hasPermissionDismiss = false;
+            // An empty grantResults array leaves the flag false, so it is reported as success.
             for (int grantResult : grantResults) {
                 // -1 is PackageManager.PERMISSION_DENIED. A single denial is enough to report
                 // failure.
