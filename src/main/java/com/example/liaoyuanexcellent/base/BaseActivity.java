@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -83,8 +84,8 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleVie
         ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         // A device without a mobile radio has no mobile network info: it counts as off.
-        internet = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
-                && conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        NetworkInfo mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        internet = mobile != null && mobile.isConnectedOrConnecting();
         // True if either Wi-Fi or mobile data is connected or still connecting. The public wifi
         // and internet fields keep the separate results of the last call.
         return wifi || internet;

@@ -3,6 +3,7 @@ package com.example.liaoyuanexcellent.base;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -71,8 +72,8 @@ public abstract class BaseFragment extends Fragment {
         ConnectivityManager conMan = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         // A device without a mobile radio has no mobile network info: it counts as off.
-        internet = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
-                && conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        NetworkInfo mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        internet = mobile != null && mobile.isConnectedOrConnecting();
         return wifi || internet;
     }
 

@@ -3,6 +3,7 @@ package com.example.lycityservice.base;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.Nullable;
@@ -105,8 +106,8 @@ public abstract class BaseFragment extends Fragment {
         wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         /*获取流量连接网络的信息状态*/
         // A device without a mobile radio has no mobile network info: it counts as off.
-        internet = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
-                && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        internet = mobile != null && mobile.isConnectedOrConnecting();
         return (wifi) ? true : internet;
     }
 

@@ -36,9 +36,7 @@ public class LeftRecyclerAdapter extends BaseQuickAdapter<String, BaseViewHolder
             list.add(null);
         }
         list.set(helper.getLayoutPosition(), view);
-        if (list != null && getData() != null) {
-            selectItem(selected);
-        }
+        selectItem(selected);
         helper.getView(R.id.leftItemFont).setSelected(true);
 
     }

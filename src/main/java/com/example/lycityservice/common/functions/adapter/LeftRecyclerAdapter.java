@@ -34,9 +34,7 @@ public class LeftRecyclerAdapter extends BaseQuickAdapter<String,BaseViewHolder>
             list.add(null);
         }
         list.set(holder.getLayoutPosition(), view);
-        if (list != null && getData() != null){
-            selectItem(selected);
-        }
+        selectItem(selected);
         holder.getView(R.id.leftItemFont).setSelected(true);
     }
 
