@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListener, ServiceMainItemAdapter.PressClicksListener {
 
-    private List<ServiceMainModel> list = new ArrayList();
+    private List<ServiceMainModel> list = new ArrayList<>();
 
-    private List<NoticeModel> noticeList = new ArrayList();
+    private List<NoticeModel> noticeList = new ArrayList<>();
 
     private final int TYPE_0 = 0;
 
@@ -52,9 +52,9 @@ public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListe
      * Both lists are kept by reference, not copied, so clear() later empties the caller's service
      * list too.
      */
-    public void SetList(List<ServiceMainModel> list, List<NoticeModel> list2) {
+    public void SetList(List<ServiceMainModel> list, List<NoticeModel> noticeList) {
         this.list = list;
-        this.noticeList = list2;
+        this.noticeList = noticeList;
         notifyDataSetChanged();
     }
 
@@ -79,11 +79,11 @@ public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListe
      * Returns the boxed position rather than a model.
      */
     public Object getItem(int i) {
-        return Integer.valueOf(i);
+        return i;
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -91,9 +91,9 @@ public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListe
      */
     public int getItemViewType(int i) {
         if (i == 1) {
-            return 1;
+            return TYPE_1;
         }
-        return 0;
+        return TYPE_0;
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListe
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         int itemViewType = getItemViewType(i);
-        if (itemViewType != 0) {
-            if (itemViewType != 1) {
+        if (itemViewType != TYPE_0) {
+            if (itemViewType != TYPE_1) {
                 viewHolder = null;
             } else if (view == null) {
                 view = this.inflater.inflate(R.layout.fragment_main_service_item_news, viewGroup, false);
@@ -126,39 +126,39 @@ public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListe
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        if (itemViewType == 1) {
+        if (itemViewType == TYPE_1) {
             // The flipper is rebuilt on every bind, so old pages must be removed first or they
             // pile up.
             viewHolder.viewFlipper.removeAllViews();
             // Each flipper page shows two notices side by side
-            for (int i2 = 0; i2 < this.noticeList.size(); i2 += 2) {
-                View inflate = LayoutInflater.from(this.context).inflate(R.layout.fragment_main_service_item_news_item, null);
-                TextView textView = (TextView) inflate.findViewById(R.id.firstNewsType);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.firstNewsFont);
-                TextView textView3 = (TextView) inflate.findViewById(R.id.secondNewsType);
-                TextView textView4 = (TextView) inflate.findViewById(R.id.secondNewsFont);
-                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.firstLayout);
-                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.secondLayout);
-                textView.setText(this.noticeList.get(i2).getLable_NAME());
-                textView.setTextColor(ContextCompat.getColor(this.context, R.color.red1));
-                textView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.shape_details_solid_red_0));
-                textView2.setText(this.noticeList.get(i2).getNews_TITLE());
-                // With an odd notice count the last page has no second notice, and get(i2 + 1)
+            for (int index = 0; index < this.noticeList.size(); index += 2) {
+                View page = LayoutInflater.from(this.context).inflate(R.layout.fragment_main_service_item_news_item, null);
+                TextView firstNewsType = (TextView) page.findViewById(R.id.firstNewsType);
+                TextView firstNewsFont = (TextView) page.findViewById(R.id.firstNewsFont);
+                TextView secondNewsType = (TextView) page.findViewById(R.id.secondNewsType);
+                TextView secondNewsFont = (TextView) page.findViewById(R.id.secondNewsFont);
+                LinearLayout firstLayout = (LinearLayout) page.findViewById(R.id.firstLayout);
+                LinearLayout secondLayout = (LinearLayout) page.findViewById(R.id.secondLayout);
+                firstNewsType.setText(this.noticeList.get(index).getLable_NAME());
+                firstNewsType.setTextColor(ContextCompat.getColor(this.context, R.color.red1));
+                firstNewsType.setBackground(ContextCompat.getDrawable(this.context, R.drawable.shape_details_solid_red_0));
+                firstNewsFont.setText(this.noticeList.get(index).getNews_TITLE());
+                // With an odd notice count the last page has no second notice, and get(index + 1)
                 // throws. The catch leaves that slot with its layout defaults, no tag and no click
                 // listener. For example, 5 notices give pages (0,1), (2,3) and (4 alone).
                 try {
-                    textView3.setText(this.noticeList.get(i2 + 1).getLable_NAME());
-                    textView3.setTextColor(ContextCompat.getColor(this.context, R.color.red1));
-                    textView3.setBackground(ContextCompat.getDrawable(this.context, R.drawable.shape_details_solid_red_0));
-                    textView3.setText(this.noticeList.get(i2 + 1).getLable_NAME());
-                    textView4.setText(this.noticeList.get(i2 + 1).getNews_TITLE());
-                    linearLayout2.setOnClickListener(this);
-                    linearLayout2.setTag(Integer.valueOf(i2 + 1));
-                } catch (Exception unused) {
+                    secondNewsType.setText(this.noticeList.get(index + 1).getLable_NAME());
+                    secondNewsType.setTextColor(ContextCompat.getColor(this.context, R.color.red1));
+                    secondNewsType.setBackground(ContextCompat.getDrawable(this.context, R.drawable.shape_details_solid_red_0));
+                    secondNewsType.setText(this.noticeList.get(index + 1).getLable_NAME());
+                    secondNewsFont.setText(this.noticeList.get(index + 1).getNews_TITLE());
+                    secondLayout.setOnClickListener(this);
+                    secondLayout.setTag(index + 1);
+                } catch (Exception e) {
                 }
-                linearLayout.setOnClickListener(this);
-                linearLayout.setTag(Integer.valueOf(i2));
-                viewHolder.viewFlipper.addView(inflate);
+                firstLayout.setOnClickListener(this);
+                firstLayout.setTag(index);
+                viewHolder.viewFlipper.addView(page);
             }
             try {
                 // Flip only when there are more than two notices, which means more than one page.
@@ -173,8 +173,7 @@ public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListe
             }
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 4);
-            // 1 is vertical orientation, giving 4 columns per grid row.
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             viewHolder.recyclerView.setLayoutManager(gridLayoutManager);
             // A new inner adapter is built on every bind, and each one reports grid clicks back
             // through this adapter.
@@ -184,9 +183,9 @@ public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListe
             viewHolder.itemFont.setText(this.list.get(i).getTitleName());
             // The image array is indexed by list position, so it needs at least getCount()
             // entries.
-            Glide.with(this.context).load(Integer.valueOf(CustomConstant.titleMainImage[i])).into(viewHolder.itemImage);
+            Glide.with(this.context).load(CustomConstant.titleMainImage[i]).into(viewHolder.itemImage);
             viewHolder.moreLayout.setOnClickListener(this);
-            viewHolder.moreLayout.setTag(Integer.valueOf(i));
+            viewHolder.moreLayout.setTag(i);
         }
         return view;
     }
@@ -196,18 +195,18 @@ public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListe
         // Every clickable view gets an Integer tag when it is bound: a notice index for the news
         // slots, a row position for "more". mListener must be set before any click, or these calls
         // fail.
-        int intValue = ((Integer) view.getTag()).intValue();
+        int tag = (int) view.getTag();
         if (id == R.id.firstLayout) {
-            this.mListener.onNewsClick(intValue);
+            this.mListener.onNewsClick(tag);
         } else if (id == R.id.moreLayout) {
-            this.mListener.onMoreClick(intValue);
+            this.mListener.onMoreClick(tag);
         } else if (id == R.id.secondLayout) {
-            this.mListener.onNewsClick(intValue);
+            this.mListener.onNewsClick(tag);
         }
     }
 
-    public void onPressClick(String str) {
-        this.mListener.onPressClick(str);
+    public void onPressClick(String titleName) {
+        this.mListener.onPressClick(titleName);
     }
 
     class ViewHolder {
@@ -222,15 +221,13 @@ public class ServiceMainAdapter extends BaseAdapter implements View.OnClickListe
 
         ViewFlipper viewFlipper;
 
-        ViewHolder() {
-        }
     }
 
     public interface TotalClicksListener {
-        void onMoreClick(int i);
+        void onMoreClick(int position);
 
-        void onNewsClick(int i);
+        void onNewsClick(int position);
 
-        void onPressClick(String str);
+        void onPressClick(String titleName);
     }
 }
