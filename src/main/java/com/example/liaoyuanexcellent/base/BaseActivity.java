@@ -58,10 +58,10 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleVie
     }
 
     //查找View
-    protected <T extends View> T $(int reading) {
+    protected <T extends View> T $(int id) {
         // Unchecked cast: a wrong T fails with ClassCastException where the result is assigned,
         // not here.
-        return (T) findViewById(reading);
+        return (T) findViewById(id);
     }
 
     //简单跳转

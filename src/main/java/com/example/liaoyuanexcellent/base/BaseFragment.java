@@ -52,9 +52,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     //查找Viwe
-    protected <T extends View> T $(View view, int reading) {
+    protected <T extends View> T $(View view, int id) {
         // Unlike the activity version, this searches only inside the given view.
-        return view.findViewById(reading);
+        return view.findViewById(id);
     }
 
     //简单跳转

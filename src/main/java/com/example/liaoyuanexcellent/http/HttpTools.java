@@ -206,16 +206,16 @@ public class HttpTools {
     /**
      * 文件上传
      *
-     * @param Url
+     * @param url
      * @param params
      * @param fileParams
      * @param listener
      * @Description: 文件上传
      */
-    public static void loading(String Url, HashMap<String, String> params, HashMap<String, File> fileParams, final JsonResponseListener listener) {
+    public static void loading(String url, HashMap<String, String> params, HashMap<String, File> fileParams, final JsonResponseListener listener) {
         // Here params is handed over as given, with no null replacement or string conversion, and
         // no URL is logged before the upload.
-        MyOkHttp.get().upload(Url, params, fileParams, new JsonResponseHandler() {
+        MyOkHttp.get().upload(url, params, fileParams, new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 Log.e("http", "请求回调--->" + response);
@@ -239,15 +239,15 @@ public class HttpTools {
      *
      * @param url
      * @param filePath
-     * @param params
+     * @param MD5Str
      * @param listener
      * @Description: 文件下载
      */
-    public static void download(String url, String filePath, String params, final DownloadResponseHandler listener) {
+    public static void download(String url, String filePath, String MD5Str, final DownloadResponseHandler listener) {
         Log.e("http", "完整URL--->" + url);
         // Wraps the caller's handler so that a null listener just drops finish, progress and
         // failure events instead of forwarding them.
-        MyOkHttp.get().download(url, filePath, params, new DownloadResponseHandler() {
+        MyOkHttp.get().download(url, filePath, MD5Str, new DownloadResponseHandler() {
             @Override
             public void onFinish(File file) {
                 if (listener != null) {
