@@ -126,7 +126,7 @@ public class HeadLineAdapter extends BaseAdapter {
                     holder = new ViewHolder();
                     holder.newsTime = (TextView) convertView.findViewById(R.id.newsTime);
                     holder.newsTitle = (TextView) convertView.findViewById(R.id.newsTitle);
-                    holder.line = (View) convertView.findViewById(R.id.line);
+                    holder.line = convertView.findViewById(R.id.line);
                     convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();
@@ -140,7 +140,7 @@ public class HeadLineAdapter extends BaseAdapter {
                     holder.newsTime = (TextView) convertView.findViewById(R.id.newsTime);
                     holder.newsTitle = (TextView) convertView.findViewById(R.id.newsTitle);
                     holder.firstImage = (ImageView) convertView.findViewById(R.id.firstImage);
-                    holder.line = (View) convertView.findViewById(R.id.line);
+                    holder.line = convertView.findViewById(R.id.line);
                     convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();
@@ -154,7 +154,7 @@ public class HeadLineAdapter extends BaseAdapter {
                     holder.newsTitle = (TextView) convertView.findViewById(R.id.newsTitle);
                     holder.firstImage = (ImageView) convertView.findViewById(R.id.firstImage);
                     holder.secondImage = (ImageView) convertView.findViewById(R.id.secondImage);
-                    holder.line = (View) convertView.findViewById(R.id.line);
+                    holder.line = convertView.findViewById(R.id.line);
                     convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();
@@ -170,7 +170,7 @@ public class HeadLineAdapter extends BaseAdapter {
                     holder.firstImage = (ImageView) convertView.findViewById(R.id.firstImage);
                     holder.secondImage = (ImageView) convertView.findViewById(R.id.secondImage);
                     holder.thirdImage = (ImageView) convertView.findViewById(R.id.thirdImage);
-                    holder.line = (View) convertView.findViewById(R.id.line);
+                    holder.line = convertView.findViewById(R.id.line);
                 } else {
                     holder = (ViewHolder) convertView.getTag();
                 }
@@ -182,7 +182,7 @@ public class HeadLineAdapter extends BaseAdapter {
                     holder = new ViewHolder();
                     holder.newsTime = (TextView) convertView.findViewById(R.id.newsTime);
                     holder.newsTitle = (TextView) convertView.findViewById(R.id.newsTitle);
-                    holder.line = (View) convertView.findViewById(R.id.line);
+                    holder.line = convertView.findViewById(R.id.line);
                     convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();

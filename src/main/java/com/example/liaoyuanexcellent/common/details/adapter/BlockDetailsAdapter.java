@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseViewHolder;
-import com.example.lycityservice.business.model.NoticeModel;
 import com.example.lycityservice.common.details.model.BlockDetailsModel;
 import com.example.liaoyuanexcellent.common.more.activity.NewsMoreActivity;
 
@@ -108,10 +107,10 @@ public class BlockDetailsAdapter extends BaseAdapter implements View.OnClickList
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The tag picks the section and i is the position inside it. Inner entries must be
-        // NoticeModel for the cast, and urlClicksListener must be set before any click.
+        // The tag picks the section and i is the position inside it. urlClicksListener must be
+        // set before any click.
         int tag = (int) adapterView.getTag();
-        urlClicksListener.onUrlClick(((NoticeModel) list.get(tag).getList().get(i)).getHtml_PATH());
+        urlClicksListener.onUrlClick(list.get(tag).getList().get(i).getHtml_PATH());
     }
 
     public interface UrlClicksListener {
