@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseActivity;
+import com.example.liaoyuanexcellent.data.CustomConstant;
 import com.example.lycityservice.business.fragment.ServiceFragment;
 import com.example.lycityservice.gateway.GatewayFragment;
 import com.example.liaoyuanexcellent.headline.fragment.HeadLineFragment;
@@ -232,7 +233,7 @@ public class HMMainActivity extends BaseActivity implements RadioGroup.OnChecked
             // second press at t=6500 finishes the activity, while one at t=7600 shows the toast
             // again and restarts the window. lastBackPressed starts at 0, so the first press
             // always shows the toast.
-            if (currentBackPressed - lastBackPressed > 2 * 1000) {
+            if (currentBackPressed - lastBackPressed > CustomConstant.QUIT_INTERVAL) {
                 lastBackPressed = currentBackPressed;
                 ToaskUtils.showToast("再按一次退出");
                 return true;

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 
 import com.example.lycityservice.R;
 import com.example.lycityservice.base.BaseActivity;
+import com.example.lycityservice.data.CustomConstant;
 import com.example.lycityservice.business.fragment.ServiceFragment;
 import com.example.lycityservice.gateway.GatewayFragment;
 import com.example.lycityservice.headline.fragment.HeadLineFragment;
@@ -194,7 +195,7 @@ public class HMMainActivity extends BaseActivity implements RadioGroup.OnChecked
         // ms the second only toasts again. Returning true keeps super from handling the press.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             long now = System.currentTimeMillis();
-            if (now - lastBackPressed > 2 * 1000) { // 两次返回间隔超过两秒，则显示Toast
+            if (now - lastBackPressed > CustomConstant.QUIT_INTERVAL) { // 两次返回间隔超过两秒，则显示Toast
                 lastBackPressed = now;
                 ToaskUtils.showToast("再按一次退出");
             } else {

@@ -31,6 +31,7 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.example.liaoyuanexcellent.R;
+import com.example.liaoyuanexcellent.data.CustomConstant;
 import com.example.lycityservice.business.interactor.MonitorAnim;
 import com.example.lycityservice.business.model.SearchAddressModel;
 import com.example.lycityservice.business.tool.DrivingRouteOverlay;
@@ -244,13 +245,13 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                 intent.putExtra("cityName", cityName);
                 // Request code 0 means start and 1 means end. onActivityResult tells the two apart
                 // by this.
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, CustomConstant.CORRECT_CODE);
                 break;
             case R.id.endAddress:
 
                 //终点城市
                 intent.putExtra("cityName", cityName);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, CustomConstant.CORRECT_SECOND_CODE);
                 break;
             case R.id.backLayout:
                 //返回按钮
@@ -267,7 +268,7 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
 
         // 100 is the code SearchAddressActivity sets when a place is picked. Any other result,
         // such as backing out, leaves the addresses unchanged.
-        if (requestCode == 0 && resultCode == 100) {
+        if (requestCode == CustomConstant.CORRECT_CODE && resultCode == CustomConstant.CORRECT_BACK_CODE) {
             try {
                 // A missing intent or extra throws here and is only logged, so the address stays
                 // as it was.
@@ -284,7 +285,7 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
             }
 
 
-        } else if (requestCode == 1 && resultCode == 100) {
+        } else if (requestCode == CustomConstant.CORRECT_SECOND_CODE && resultCode == CustomConstant.CORRECT_BACK_CODE) {
             try {
                 SearchAddressModel seachModel = (SearchAddressModel) data.getSerializableExtra("SearchAddressModel");
                 endAddress.setText(seachModel.getName());

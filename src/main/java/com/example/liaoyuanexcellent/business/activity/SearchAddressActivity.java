@@ -16,6 +16,7 @@ import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.example.liaoyuanexcellent.R;
 import com.example.liaoyuanexcellent.base.BaseActivity;
+import com.example.liaoyuanexcellent.data.CustomConstant;
 import com.example.lycityservice.business.adapter.SearchAddressAdapter;
 import com.example.lycityservice.business.model.SearchAddressModel;
 import com.example.liaoyuanexcellent.tool.ToaskUtils;
@@ -143,7 +144,7 @@ public class SearchAddressActivity extends BaseActivity implements TextWatcher, 
         bundle.putSerializable("SearchAddressModel", showList.get(position));
         intent.putExtras(bundle);
         // RoutePlanActivity only accepts a result with code 100.
-        setResult(100, intent);
+        setResult(CustomConstant.CORRECT_BACK_CODE, intent);
         finish();
 
     }

@@ -31,6 +31,7 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.example.lycityservice.R;
+import com.example.lycityservice.data.CustomConstant;
 import com.example.lycityservice.business.interactor.MonitorAnim;
 import com.example.lycityservice.business.model.SearchAddressModel;
 import com.example.lycityservice.business.tool.DrivingRouteOverlay;
@@ -241,11 +242,11 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                 intent.putExtra("cityName", cityName);
                 // Request code 0 means the start point and 1 means the end point. onActivityResult
                 // relies on this pairing.
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, CustomConstant.CORRECT_CODE);
                 break;
             case R.id.endAddress:
                 intent.putExtra("cityName", cityName);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, CustomConstant.CORRECT_SECOND_CODE);
 
                 break;
             case R.id.backLayout:
@@ -262,7 +263,7 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 100 is handled. Any other result leaves both points as they were.
-        if (requestCode == 0 && resultCode == 100) {
+        if (requestCode == CustomConstant.CORRECT_CODE && resultCode == CustomConstant.CORRECT_BACK_CODE) {
             try {
                 SearchAddressModel startModel = (SearchAddressModel) data.getSerializableExtra
                         ("SearchAddressModel");
@@ -277,7 +278,7 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                 e.printStackTrace();
             }
 
-        } else if (requestCode == 1 && resultCode == 100) {
+        } else if (requestCode == CustomConstant.CORRECT_SECOND_CODE && resultCode == CustomConstant.CORRECT_BACK_CODE) {
             try {
                 SearchAddressModel endModel = (SearchAddressModel) data.getSerializableExtra
                         ("SearchAddressModel");

@@ -16,6 +16,7 @@ import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.example.lycityservice.R;
 import com.example.lycityservice.base.BaseActivity;
+import com.example.lycityservice.data.CustomConstant;
 import com.example.lycityservice.business.adapter.SearchAddressAdapter;
 import com.example.lycityservice.business.model.SearchAddressModel;
 import com.example.lycityservice.tool.ToaskUtils;
@@ -136,7 +137,7 @@ public class SearchAddressActivity extends BaseActivity implements TextWatcher, 
         bundle.putSerializable("SearchAddressModel", showList.get(i));
         intent.putExtras(bundle);
         // The result code is 100, not RESULT_OK, so the caller must check for 100.
-        setResult(100, intent);
+        setResult(CustomConstant.CORRECT_BACK_CODE, intent);
         finish();
     }
 
