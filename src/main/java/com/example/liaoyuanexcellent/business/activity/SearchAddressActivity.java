@@ -109,9 +109,9 @@ public class SearchAddressActivity extends BaseActivity implements TextWatcher, 
     }
 
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
+    public void onGetInputtips(List<Tip> list, int rCode) {
         // 1000 is the AMap services success code. On any other code the old list stays cleared.
-        if (i == 1000) {
+        if (rCode == 1000) {
             //只保留本次搜索结果
             showList.clear();
             for (int x = 0; x < list.size(); x++) {
