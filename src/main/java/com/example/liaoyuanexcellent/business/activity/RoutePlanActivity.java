@@ -127,7 +127,7 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                     MyLocationStyle myLocationStyle = new MyLocationStyle();
                     //设置蓝点展示
                     myLocationStyle.interval(2000);
-                    myLocationStyle.myLocationType(2);
+                    myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);
                     // A transparent stroke and fill with zero width hide the accuracy circle, so
                     // only the icon shows.
                     myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
@@ -316,7 +316,7 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
 
         }
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo,
-                0, null, null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
+                RouteSearch.DrivingDefault, null, null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
         mRouteSearch.calculateDriveRouteAsyn(query);// 异步路径规划驾车模式查询
         mRouteSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
             @Override

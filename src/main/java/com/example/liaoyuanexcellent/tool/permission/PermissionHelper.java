@@ -1,6 +1,7 @@
 package com.example.liaoyuanexcellent.tool.permission;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 /**
  * 申请权限帮助类
@@ -52,9 +53,8 @@ public class PermissionHelper {
             boolean hasPermissionDismiss = false;
             // An empty grantResults array leaves the flag false, so it is reported as success.
             for (int grantResult : grantResults) {
-                // -1 is PackageManager.PERMISSION_DENIED. A single denial is enough to report
-                // failure.
-                if (grantResult == -1) {
+                // A single denial is enough to report failure.
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

@@ -24,7 +24,7 @@ public class PermissionUtil {
      */
     public static boolean hasPermission(Context context, String permissionString) {
         // Below API 23, permissions are granted at install time, so every one counts as held.
-        if (Build.VERSION.SDK_INT < 23) return true;//sdk23一下无需动态权限
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;//sdk23一下无需动态权限
         return ContextCompat.checkSelfPermission(context, permissionString) == PackageManager
                 .PERMISSION_GRANTED;
 
@@ -36,7 +36,7 @@ public class PermissionUtil {
     public static void requestPermissions(Activity activity, String[] permissions, int
             requestCode) {
         // sdk23一下无需动态权限
-        if (Build.VERSION.SDK_INT < 23) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
@@ -45,7 +45,7 @@ public class PermissionUtil {
      */
     public static String[] defectPermissions(Context context, String[] allPermissions) {
         // sdk23一下无需动态权限
-        if (Build.VERSION.SDK_INT < 23) return null;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return null;
 
         List<String> defectPermissionList = new ArrayList<String>();
 

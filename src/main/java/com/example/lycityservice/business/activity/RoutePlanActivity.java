@@ -139,7 +139,7 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                     MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
                     myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
 
-                    myLocationStyle.myLocationType(2);
+                    myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);
                     // Alpha 0 on both colours and zero stroke width hide the accuracy circle, so
                     // only the icon shows.
                     myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));//设置圆形的边框颜色

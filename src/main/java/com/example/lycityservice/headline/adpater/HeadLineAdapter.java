@@ -90,7 +90,7 @@ public class HeadLineAdapter extends BaseAdapter {
 		int itemViewType = getItemViewType(position);
 		ViewHolder holder;
 		switch (itemViewType) {
-			case 0:
+			case TYPE_0:
 				if (convertView == null) {
 					convertView = inflater.inflate(R.layout.fragment_head_line_item, parent, false);
 					holder = new ViewHolder();
@@ -102,7 +102,7 @@ public class HeadLineAdapter extends BaseAdapter {
 					holder = (ViewHolder) convertView.getTag();
 				}
 				break;
-			case 1:
+			case TYPE_1:
 				if (convertView == null) {
 					convertView = inflater.inflate(R.layout.fragment_head_line_item_1, parent, false);
 					holder = new ViewHolder();
@@ -115,7 +115,7 @@ public class HeadLineAdapter extends BaseAdapter {
 					holder = (ViewHolder) convertView.getTag();
 				}
 				break;
-			case 2:
+			case TYPE_2:
 				if (convertView == null) {
 					convertView = inflater.inflate(R.layout.fragment_head_line_item_2, parent, false);
 					holder = new ViewHolder();
@@ -129,7 +129,7 @@ public class HeadLineAdapter extends BaseAdapter {
 					holder = (ViewHolder) convertView.getTag();
 				}
 				break;
-			case 3:
+			case TYPE_3:
 				if (convertView == null) {
 					convertView = inflater.inflate(R.layout.fragment_head_line_item_3, parent, false);
 					holder = new ViewHolder();
@@ -224,14 +224,14 @@ public class HeadLineAdapter extends BaseAdapter {
 		}
 		holder.newsTime.setText(Method.getStrDateTime(list.get(position).getNews_TIME()));
 		switch (itemViewType) {
-			case 1:
+			case TYPE_1:
 				Glide.with(context).load(list.get(position).getImgUrl().get(0)).into(holder.firstImage);
 				break;
-			case 2:
+			case TYPE_2:
 				Glide.with(context).load(list.get(position).getImgUrl().get(0)).into(holder.firstImage);
 				Glide.with(context).load(list.get(position).getImgUrl().get(1)).into(holder.secondImage);
 				break;
-			case 3:
+			case TYPE_3:
 				Glide.with(context).load(list.get(position).getImgUrl().get(0)).into(holder.firstImage);
 				Glide.with(context).load(list.get(position).getImgUrl().get(1)).into(holder.secondImage);
 				Glide.with(context).load(list.get(position).getImgUrl().get(2)).into(holder.thirdImage);
