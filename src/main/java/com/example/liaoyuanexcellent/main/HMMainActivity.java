@@ -262,7 +262,7 @@ public class HMMainActivity extends BaseActivity implements RadioGroup.OnChecked
         if (fragment != null) {
             list.add(fragment);
         }
-        Log.e("fragmentList=====>", "fragmentList数量" + list.size() + "");
+        Log.e("fragmentList=====>", "fragmentList数量" + list.size());
     }
 
     /**

@@ -128,12 +128,12 @@ public class HeadLineFragment extends BaseFragment implements AdapterView.OnItem
                                     model.setHtml_PATH(data.optString("html_PATH"));
                                     // The number of URLs collected here decides which row layout
                                     // the adapter uses.
-                                    List<String> url = new ArrayList<>();
+                                    List<String> imgUrls = new ArrayList<>();
                                     JSONArray array2 = data.optJSONArray("imgs");
                                     for (int k = 0; array2 != null && k < array2.length(); k++) {
-                                        url.add(array2.optString(k));
+                                        imgUrls.add(array2.optString(k));
                                     }
-                                    model.setImgUrl(url);
+                                    model.setImgUrl(imgUrls);
                                     list.add(model);
                                 }
                             }

@@ -198,9 +198,9 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                 float startHeight = startAddress.getHeight();
                 float endHeight = endAddress.getHeight();
                 float userSearchHeight = userSearchLayout.getHeight();
-                // c is the container height left after both rows. Example: 200 - 60 - 60 = 80, so
+                // margin is the container height left after both rows. Example: 200 - 60 - 60 = 80, so
                 // the start row moves down 140 and the end row moves up 140.
-                float c = userSearchHeight - startHeight - endHeight;
+                float margin = userSearchHeight - startHeight - endHeight;
 
                 if (isShowFlag) {
                     // A half turn over 300 ms. The reverse case goes 180 to 360, so the icon ends
@@ -208,13 +208,13 @@ public class RoutePlanActivity extends AppCompatActivity implements View.OnClick
                     setRoteAnim(rotateImage, 0, 180, 300);
                     // RoutePlanning reads isShowFlag, so the flag's value at the moment Moitor
                     // fires decides the search direction.
-                    Method.setObjectAnim(startLayout, startHeight + c, new MonitorAnim() {
+                    Method.setObjectAnim(startLayout, startHeight + margin, new MonitorAnim() {
                         @Override
                         public void Moitor() {
                             RoutePlanning();
                         }
                     });
-                    Method.setObjectAnim(endLayout, -(startHeight + c), new MonitorAnim() {
+                    Method.setObjectAnim(endLayout, -(startHeight + margin), new MonitorAnim() {
                         @Override
                         public void Moitor() {
                         }

@@ -219,13 +219,13 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onMoreClick(int type) {//查看全部功能
+    public void onMoreClick(int position) {//查看全部功能
         startActivity(new Intent(getActivity(), FunctionsActivity.class));
     }
 
     @Override
-    public void onPressClick(String path) {//列表点击事件
-        switch (path) {
+    public void onPressClick(String titleName) {//列表点击事件
+        switch (titleName) {
             case "全部":
                 startActivity(new Intent(getActivity(), FunctionsActivity.class));
                 break;
@@ -240,22 +240,22 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
             case "餐饮娱乐":
             case "设备维修":
             case "主题服务":
-                ToaskUtils.showToast(path);
+                ToaskUtils.showToast(titleName);
                 break;
             case "飞机票":
                 startActivity(new Intent(getActivity(), SubstanceActivity.class)
                         .putExtra("url", "https://m.ctrip.com/html5/flight/swift/index?secondwakeup=true&dpclickjump=true&from=https%3A%2F%2Fm.ctrip.com%2Fhtml5%2F")
-                        .putExtra("titleName", path));
+                        .putExtra("titleName", titleName));
                 break;
             case "火车票":
                 startActivity(new Intent(getActivity(), SubstanceActivity.class)
                         .putExtra("url", "https://m.ctrip.com/webapp/train/?secondwakeup=true&dpclickjump=true&from=https%3A%2F%2Fm.ctrip.com%2Fhtml5%2F#/index?VNK=55488abe")
-                        .putExtra("titleName", path));
+                        .putExtra("titleName", titleName));
                 break;
             case "公交出行":
                 startActivity(new Intent(getActivity(), SubstanceActivity.class)
                         .putExtra("url", "http://wap.buscity.cn/f;jsessionid=1CEFA2D2A15334509661C7C5C34337F0")
-                        .putExtra("titleName", path));
+                        .putExtra("titleName", titleName));
                 break;
             case "邮政快递":
                 startActivity(new Intent(getActivity(), SubstanceActivity.class)
@@ -264,14 +264,14 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             default:
-                SimpleActivity(BlockDetailsActivity.class, "titleName", path);
+                SimpleActivity(BlockDetailsActivity.class, "titleName", titleName);
         }
     }
 
     @Override
-    public void onNewsClick(int type) {
+    public void onNewsClick(int position) {
         startActivity(new Intent(getActivity(), SubstanceActivity.class)
-                .putExtra("url", noticeList.get(type).getHtml_PATH())
+                .putExtra("url", noticeList.get(position).getHtml_PATH())
                 .putExtra("titleName", ""));
     }
 

@@ -109,7 +109,6 @@ public class BlockDetailsActivity extends BaseActivity implements View.OnClickLi
                     // A missing "success" key reads as false and is handled like a rejected
                     // request.
                     boolean success=respones.optBoolean("success");
-                    respones.optString("message");
                     if (success){
                         JSONArray jsonArray=respones.optJSONArray("object");
                         if (jsonArray!=null){
@@ -200,14 +199,14 @@ public class BlockDetailsActivity extends BaseActivity implements View.OnClickLi
      * middle one.
      */
     private void layoutDecide(){
-        boolean is=false;
+        boolean hasNotices=false;
         for (int i=0;i<list.size();i++){
             if (list.get(i).getList().size()>0){
-                is=true;
+                hasNotices=true;
                 break;
             }
         }
-        if ((bannerList.size()>0)||((list.size()>0)&&(is))){
+        if ((bannerList.size()>0)||((list.size()>0)&&(hasNotices))){
             // The banner can be hidden while content still shows, when only sections have items.
             // Images rotate every 2000 ms.
             if (bannerShow.size()>0){
@@ -236,8 +235,8 @@ public class BlockDetailsActivity extends BaseActivity implements View.OnClickLi
      * The first layout is made visible and the second hidden. Swapping the arguments switches
      * between content and the empty background.
      */
-    private void backgroundExhibition(LinearLayout linearLayout,LinearLayout linearLayout1){
-        linearLayout.setVisibility(View.VISIBLE);
-        linearLayout1.setVisibility(View.GONE);
+    private void backgroundExhibition(LinearLayout shownLayout,LinearLayout hiddenLayout){
+        shownLayout.setVisibility(View.VISIBLE);
+        hiddenLayout.setVisibility(View.GONE);
     }
 }

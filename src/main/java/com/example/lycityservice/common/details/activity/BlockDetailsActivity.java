@@ -260,9 +260,9 @@ public class BlockDetailsActivity extends BaseActivity implements View.OnClickLi
      * Makes the first layout visible and hides the second, so argument order picks content or
      * background.
      */
-    private void backgroundExhibition(LinearLayout lay, LinearLayout lay2) {
-        lay.setVisibility(View.VISIBLE);
-        lay2.setVisibility(View.GONE);
+    private void backgroundExhibition(LinearLayout shownLayout, LinearLayout hiddenLayout) {
+        shownLayout.setVisibility(View.VISIBLE);
+        hiddenLayout.setVisibility(View.GONE);
     }
 
 }
